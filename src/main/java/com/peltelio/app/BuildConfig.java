@@ -1,0 +1,13 @@
+package com.peltelio.app;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final String APPLICATION_ID = "com.peltelio.app";
+    public static final String BUILD_TYPE = "debug";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0.0";
+
+    public static final String BASE_URL = "https://api.sample-host.example/";
+    public static final String MAPS_API_KEY = "YOUR_MAPS_API_KEY";
+    public static final String RAZORPAY_KEY = "YOUR_RAZORPAY_KEY";
+}

@@ -1,0 +1,16 @@
+package com.peltelio.app.data.local.entity
+
+/**
+ * Tags are held as one JSON array string, defaulting to an empty array.
+ */
+data class ReviewEntity(
+    val reviewId: String,
+    val patientId: String,
+    val patientName: String,
+    val doctorId: String,
+    val rating: Int,
+    val reviewText: String,
+    val tagsJson: String = "[]", // JSON array
+    val doctorReply: String? = null,
+    val createdDate: String
+)

@@ -1,0 +1,15 @@
+package com.peltelio.app.data.local.entity
+
+/**
+ * daysRemaining defaults to 30; nothing here derives it from startDate or expiryDate.
+ */
+data class SubscriptionEntity(
+    val subscriptionId: String,
+    val doctorId: String,
+    val planName: String,
+    val amount: Int,
+    val startDate: String,
+    val expiryDate: String,
+    val status: String,
+    val daysRemaining: Int = 30
+)

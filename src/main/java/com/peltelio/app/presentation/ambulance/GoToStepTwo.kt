@@ -1,0 +1,12 @@
+package com.peltelio.app.presentation.ambulance
+
+import androidx.compose.runtime.MutableState
+
+internal class GoToStepTwo(
+    private val step: MutableState<Int>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Always sets step 2, whatever the current step is.
+        step.value = 2
+    }
+}

@@ -1,0 +1,14 @@
+package com.peltelio.app.presentation.components
+
+import android.content.Context
+import com.peltelio.app.maps.MapsHelper
+
+/**
+ * Direct phone call action — dials 102.
+ */
+internal class Call102Action(private val context: Context) : () -> Unit {
+    override fun invoke() {
+        // Each click passes the fixed number "102" to MapsHelper.makePhoneCall.
+        MapsHelper.makePhoneCall(context, "102")
+    }
+}

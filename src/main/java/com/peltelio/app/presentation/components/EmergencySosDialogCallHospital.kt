@@ -1,0 +1,19 @@
+package com.peltelio.app.presentation.components
+
+import android.content.Context
+import com.peltelio.app.domain.model.Hospital
+import com.peltelio.app.maps.MapsHelper
+import kotlin.jvm.functions.Function0
+
+/**
+ * Usable wherever a () -> Unit callback is expected; the hospital is fixed when this is
+ * constructed.
+ */
+internal class EmergencySosDialogCallHospital(
+    private val context: Context,
+    private val nearestHospital: Hospital
+) : Function0<Unit> {
+    override operator fun invoke() {
+        MapsHelper.makePhoneCall(context, nearestHospital.emergencyContact)
+    }
+}

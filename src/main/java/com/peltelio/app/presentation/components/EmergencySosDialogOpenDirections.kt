@@ -1,0 +1,24 @@
+package com.peltelio.app.presentation.components
+
+import android.content.Context
+import com.peltelio.app.domain.model.Hospital
+import com.peltelio.app.maps.MapsHelper
+import kotlin.jvm.functions.Function0
+
+/**
+ * A () -> Unit callback bound to one hospital; each call reuses the coordinates and name captured
+ * at construction.
+ */
+internal class EmergencySosDialogOpenDirections(
+    private val context: Context,
+    private val nearestHospital: Hospital
+) : Function0<Unit> {
+    override operator fun invoke() {
+        MapsHelper.openDirections(
+            context,
+            nearestHospital.latitude,
+            nearestHospital.longitude,
+            nearestHospital.name
+        )
+    }
+}

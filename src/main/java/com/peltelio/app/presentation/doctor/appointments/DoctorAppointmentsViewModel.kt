@@ -1,0 +1,83 @@
+package com.peltelio.app.presentation.doctor.appointments
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.peltelio.app.domain.model.Appointment
+import com.peltelio.app.domain.repository.AppointmentRepository
+import com.peltelio.app.domain.repository.AuthRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DoctorAppointmentsViewModel(
+    private val appointmentRepository: AppointmentRepository,
+    private val authRepository: AuthRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(DoctorAppointmentsUiState())
+    val uiState: StateFlow<DoctorAppointmentsUiState> = _uiState.asStateFlow()
+
+    init {
+        observeDoctorAppointments()
+    }
+
+    private fun observeDoctorAppointments() {
+        viewModelScope.launch {
+            // Stays true until the repository's first emission; an empty list also clears it.
+            _uiState.update { it.copy(isLoading = true) }
+            val user = authRepository.getCurrentUser()
+            val uid = user?.userId ?: "doc_1"
+
+            // Filtering reads selectedFilter inside update, so a filter picked before this
+            // emission still applies to the new list.
+            appointmentRepository.getDoctorAppointments(uid).collect { list ->
+                _uiState.update { state ->
+                    state.copy(
+                        allAppointments = list,
+                        filteredAppointments = filterList(list, state.selectedFilter),
+                        isLoading = false
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Refilters the cached list without a new query.
+     */
+    fun onFilterSelected(filter: String) {
+        _uiState.update { state ->
+            state.copy(
+                selectedFilter = filter,
+                filteredAppointments = filterList(state.allAppointments, filter)
+            )
+        }
+    }
+
+    /**
+     * Leaves uiState untouched; the lists change only when getDoctorAppointments emits again.
+     */
+    fun updateStatus(appointmentId: String, newStatus: String) {
+        viewModelScope.launch {
+            appointmentRepository.updateAppointmentStatus(appointmentId, newStatus)
+        }
+    }
+
+    /**
+     * Matches are exact and case-sensitive; "Upcoming" also includes Rescheduled, so one
+     * appointment can appear under two filters.
+     */
+    private fun filterList(list: List<Appointment>, filter: String): List<Appointment> {
+        return when (filter) {
+            "Today" -> list.filter { it.date == "2026-08-18" || it.date == "2026-08-16" } // Mock Today
+            "Upcoming" -> list.filter { it.status == "Confirmed" || it.status == "Rescheduled" }
+            "Completed" -> list.filter { it.status == "Completed" }
+            "Cancelled" -> list.filter { it.status == "Cancelled" }
+            "Rescheduled" -> list.filter { it.status == "Rescheduled" }
+            "No-shows" -> list.filter { it.status == "No-show" }
+            else -> list
+        }
+    }
+}

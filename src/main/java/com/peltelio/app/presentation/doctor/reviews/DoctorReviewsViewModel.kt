@@ -1,0 +1,67 @@
+package com.peltelio.app.presentation.doctor.reviews
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.peltelio.app.common.Resource
+import com.peltelio.app.domain.repository.AuthRepository
+import com.peltelio.app.domain.repository.ReviewRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DoctorReviewsViewModel(
+    private val reviewRepository: ReviewRepository,
+    private val authRepository: AuthRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(DoctorReviewsUiState())
+    val uiState: StateFlow<DoctorReviewsUiState> = _uiState.asStateFlow()
+
+    init {
+        loadReviews()
+    }
+
+    fun loadReviews() {
+        viewModelScope.launch {
+            // isLoading is cleared in both branches below, so a failed fetch never leaves it stuck
+            // true.
+            _uiState.update { it.copy(isLoading = true) }
+            val user = authRepository.getCurrentUser()
+            // Without a signed-in user the reviews of "doc_1" are loaded
+            val userId = user?.userId ?: "doc_1"
+
+            val res = reviewRepository.getDoctorReviews(userId)
+            if (res is Resource.Success) {
+                _uiState.update {
+                    // totalReviews follows the fetched list, e.g. 3 reviews give 3, replacing the
+                    // default.
+                    it.copy(
+                        isLoading = false,
+                        reviews = res.data,
+                        totalReviews = res.data.size
+                    )
+                }
+            } else {
+                // On failure the previous reviews and totalReviews are kept; only the loading flag
+                // changes.
+                _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    fun replyToReview(reviewId: String, replyText: String) {
+        viewModelScope.launch {
+            reviewRepository.replyToReview(reviewId, replyText)
+            // Reloads even if the reply failed, since its result is not checked.
+            loadReviews()
+        }
+    }
+
+    fun reportReview(reviewId: String, reason: String) {
+        viewModelScope.launch {
+            reviewRepository.reportReview(reviewId, reason)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.peltelio.app.presentation.patient.call
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.peltelio.app.presentation.theme.primaryBlue
+import com.peltelio.app.presentation.theme.primaryBlueLight
+import com.peltelio.app.presentation.theme.textSecondary
+
+// Card content of the call initiation dialog: header plus the available calling options
+@Composable
+internal fun ColumnScope.CallInitiationDialogContent(
+        doctorName: String,
+        paNumber: String,
+        onDismiss: () -> Unit,
+        viewModel: CallViewModel,
+        doctorId: String,
+        clinicContactNumber: String,
+        context: Context
+) {
+        Column(
+                modifier = Modifier.fillMaxWidth().padding(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+             // ── Header icon ───────────────────────────────────────────────
+             Box(
+                     modifier = Modifier.size(56.dp).clip(CircleShape).background(primaryBlueLight),
+                     contentAlignment = Alignment.Center
+             ) {
+                 // There is no content description because the title below already names the
+                 // action.
+                 Icon(
+                         Icons.Filled.Call,
+                         contentDescription = null,
+                         modifier = Modifier.size(30.dp),
+                         tint = primaryBlue
+                 )
+             }
+             Spacer(Modifier.height(16.dp))
+             // doctorName is shown as given, so an empty name leaves just "Contact ".
+             Text(
+                     text = "Contact $doctorName",
+                     style = MaterialTheme.typography.titleLarge,
+                     fontWeight = FontWeight.Bold
+             )
+             Spacer(Modifier.height(4.dp))
+             Text(
+                     text = "Choose your preferred calling option:",
+                     style = MaterialTheme.typography.bodySmall,
+                     color = textSecondary
+             )
+             // Each option below records the session through viewModel before anything else
+             // happens, then dismisses the dialog. ACTION_DIAL only opens the dialer with the
+             // number filled in, so the user still places the call and no call permission is
+             // involved.
+             Spacer(Modifier.height(20.dp))
+             
+             // ── Option 1: Call Main Clinic ─────────────────────────────────
+             OutlinedButton(
+                     onClick = {
+                         viewModel.startCallSession(
+                                 doctorId, doctorName, "CLINIC", clinicContactNumber, clinicContactNumber, null
+                         )
+                         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$clinicContactNumber")))
+                         onDismiss()
+                     },
+                     modifier = Modifier.fillMaxWidth(),
+                     shape = MaterialTheme.shapes.medium
+             ) {
+                 Text("Call Main Clinic", color = androidx.compose.ui.graphics.Color.Black)
+             }
+
+             // ── Option 2: Call PA number (if provided) ─────────────────────
+             if (paNumber.isNotBlank()) {
+                 // This spacer sits inside the condition, so hiding the option leaves no extra gap
+                 // above the in-app button.
+                 Spacer(Modifier.height(10.dp))
+                 // This option is shown only for a non-blank paNumber, so its dial intent never
+                 // gets a bare "tel:" URI. The session is started as "PA" with paNumber passed in
+                 // both number slots.
+                 OutlinedButton(
+                         onClick = {
+                             viewModel.startCallSession(
+                                     doctorId, doctorName, "PA", paNumber, paNumber, null
+                             )
+                             context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$paNumber")))
+                             onDismiss()
+                         },
+                         modifier = Modifier.fillMaxWidth(),
+                         shape = MaterialTheme.shapes.medium
+                 ) {
+                     Text("Call Patient's Number", color = androidx.compose.ui.graphics.Color.Black)
+                 }
+             }
+
+             // ── Option 3: In-App Call ──────────────────────────────────────
+             Spacer(Modifier.height(10.dp))
+             // The "APP" session is recorded with empty strings in both number slots because no
+             // number is dialed here. No activity is started, and context is used only for the
+             // Toast.
+             Button(
+                     onClick = {
+                         viewModel.startCallSession(doctorId, doctorName, "APP", "", "", null)
+                         android.widget.Toast.makeText(
+                                 context,
+                                 "In-app calling coming soon",
+                                 android.widget.Toast.LENGTH_SHORT
+                         )
+                                 .show()
+                         onDismiss()
+                     },
+                     modifier = Modifier.fillMaxWidth(),
+                     shape = MaterialTheme.shapes.medium,
+                     colors = ButtonDefaults.buttonColors(containerColor = primaryBlue)
+             ) {
+                 Text("Call via PelteLio App")
+             }
+
+             Spacer(Modifier.height(16.dp))
+             // Cancel only dismisses the dialog, so it starts no session.
+             TextButton(onClick = onDismiss) {
+                 Text("Cancel", color = androidx.compose.ui.graphics.Color.Black)
+             }
+        }
+}

@@ -1,0 +1,22 @@
+package com.peltelio.app.presentation.patient.doctor_detail
+
+import android.content.Context
+
+import com.peltelio.app.maps.MapsHelper
+
+class BridgeCallAction(
+    private val viewModel: DoctorDetailViewModel,
+    private val context: Context,
+) {
+
+    operator fun invoke() {
+
+        // A fixed number, not the doctor's; the logged and dialled literals must stay identical.
+        viewModel.logCall(
+            callType = "BRIDGE",
+            phoneDialed = "+1 202 555 0100",
+            attributedFeature = "DoctorDetail"
+        )
+        MapsHelper.makePhoneCall(context, "+1 202 555 0100")
+    }
+}

@@ -1,0 +1,13 @@
+package com.peltelio.app.presentation.patient.profile
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Hides the privacy dialog; same effect as ClosePrivacyDialogAction.
+ */
+internal class ClosePrivacyDialog(private val showPrivacyDialog: MutableState<Boolean>) : () -> Unit {
+  override fun invoke() {
+          showPrivacyDialog.value = false
+        
+  }
+}
