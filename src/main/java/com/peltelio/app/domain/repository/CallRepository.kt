@@ -10,7 +10,7 @@ interface CallRepository {
     suspend fun initiateCall(
         doctorId: String,
         doctorName: String,
-        patientId: String,
+        patientId: String?,
         callType: String,
         targetNumber: String,
         sourceScreen: String

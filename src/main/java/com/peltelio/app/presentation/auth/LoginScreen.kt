@@ -72,15 +72,15 @@ import com.peltelio.app.common.UiState
 import com.peltelio.app.data.remote.mock.MockDataProvider
 import com.peltelio.app.domain.model.EmergencyContact
 import com.peltelio.app.presentation.components.EmergencySosDialog
-import com.peltelio.app.presentation.theme.errorRed
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueLight
-import com.peltelio.app.presentation.theme.secondaryGreenDark
-import com.peltelio.app.presentation.theme.secondaryGreenLight
-import com.peltelio.app.presentation.theme.surfaceLight
-import com.peltelio.app.presentation.theme.textMuted
-import com.peltelio.app.presentation.theme.textPrimary
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.ErrorRed
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueLight
+import com.peltelio.app.presentation.theme.SecondaryGreenDark
+import com.peltelio.app.presentation.theme.SecondaryGreenLight
+import com.peltelio.app.presentation.theme.SurfaceLight
+import com.peltelio.app.presentation.theme.TextMuted
+import com.peltelio.app.presentation.theme.TextPrimary
+import com.peltelio.app.presentation.theme.TextSecondary
 import com.peltelio.app.security.IndiaComplianceManager
 
 /**
@@ -195,7 +195,7 @@ fun LoginScreen(
                 actions = {
                     TextButton(
                         onClick = { showSosEmergencyDialog = true },
-                        colors = ButtonDefaults.textButtonColors(contentColor = errorRed)
+                        colors = ButtonDefaults.textButtonColors(contentColor = ErrorRed)
                     ) {
                         Icon(imageVector = Icons.Filled.Emergency, contentDescription = null, modifier = Modifier.size(16.dp))
                         Spacer(modifier = Modifier.width(4.dp))
@@ -203,11 +203,11 @@ fun LoginScreen(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = surfaceLight
+                    containerColor = SurfaceLight
                 )
             )
         },
-        containerColor = surfaceLight
+        containerColor = SurfaceLight
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -224,7 +224,7 @@ fun LoginScreen(
                     .size(64.dp)
                     .clip(MaterialTheme.shapes.large)
                     .background(
-                        if (isDoctorLogin) secondaryGreenLight else if (isAmbulanceLogin) Color(0xFFFEE2E2) else if (isPharmacyLogin) Color(0xFFECFDF5) else primaryBlueLight
+                        if (isDoctorLogin) SecondaryGreenLight else if (isAmbulanceLogin) Color(0xFFFEE2E2) else if (isPharmacyLogin) Color(0xFFECFDF5) else PrimaryBlueLight
                     ),
                 contentAlignment = Alignment.Center
             ) {
@@ -235,7 +235,7 @@ fun LoginScreen(
                     imageVector = if (isDoctorLogin) Icons.Filled.MedicalServices else if (isAmbulanceLogin) Icons.Filled.LocalShipping else if (isPharmacyLogin) Icons.Filled.LocalPharmacy else Icons.Filled.Person,
                     contentDescription = null,
                     modifier = Modifier.size(36.dp),
-                    tint = if (isDoctorLogin) secondaryGreenDark else if (isAmbulanceLogin) Color(0xFFDC2626) else if (isPharmacyLogin) Color(0xFF059669) else primaryBlue
+                    tint = if (isDoctorLogin) SecondaryGreenDark else if (isAmbulanceLogin) Color(0xFFDC2626) else if (isPharmacyLogin) Color(0xFF059669) else PrimaryBlue
                 )
             }
 
@@ -247,7 +247,7 @@ fun LoginScreen(
                 text = if (isDoctorLogin) "Doctor Verification" else if (isAmbulanceLogin) "Ambulance Driver & Fleet Login" else if (isPharmacyLogin) "Chemist & Pharmacy Portal" else "Welcome to CareNest",
                 style = MaterialTheme.typography.headlineSmall,
                 fontWeight = FontWeight.Bold,
-                color = textPrimary
+                color = TextPrimary
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -264,7 +264,7 @@ fun LoginScreen(
                 },
                 style = MaterialTheme.typography.bodySmall,
                 textAlign = TextAlign.Center,
-                color = textSecondary
+                color = TextSecondary
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -294,7 +294,7 @@ fun LoginScreen(
                 // composition as the check.
                 Text(
                     text = (otpSendState as UiState.Error).message,
-                    color = errorRed,
+                    color = ErrorRed,
                     style = MaterialTheme.typography.bodySmall
                 )
             }
@@ -311,13 +311,13 @@ fun LoginScreen(
             ) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(imageVector = Icons.Filled.VerifiedUser, contentDescription = null, tint = secondaryGreenDark, modifier = Modifier.size(16.dp))
+                        Icon(imageVector = Icons.Filled.VerifiedUser, contentDescription = null, tint = SecondaryGreenDark, modifier = Modifier.size(16.dp))
                         Spacer(modifier = Modifier.width(6.dp))
                         Text(
                             "MANDATORY PRIVACY & COMPLIANCE CONSENTS",
                             fontWeight = FontWeight.Bold,
                             fontSize = 11.sp,
-                            color = secondaryGreenDark
+                            color = SecondaryGreenDark
                         )
                     }
 
@@ -327,7 +327,7 @@ fun LoginScreen(
                         "All multi-channel communications (SMS, WhatsApp, Email & App Push) are complied with the Digital Personal Data Protection Act (DPDPA) 2023. Under Article 6, legal valid acknowledgment is recorded via central IndiaComplianceManager ledger.",
                         fontSize = 10.sp,
                         lineHeight = 15.sp,
-                        color = textSecondary,
+                        color = TextSecondary,
                         modifier = Modifier.padding(bottom = 8.dp)
                     )
 
@@ -340,14 +340,14 @@ fun LoginScreen(
                         // Language Picker Button
                         val langs = listOf("English", "Hindi", "Bengali")
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("State Language: ", fontSize = 11.sp, color = textSecondary, fontWeight = FontWeight.Medium)
+                            Text("State Language: ", fontSize = 11.sp, color = TextSecondary, fontWeight = FontWeight.Medium)
                             // expanded is remembered inside this Row, so it belongs to this one
                             // picker. It resets if the Row leaves composition.
                             var expanded by remember { mutableStateOf(false) }
                             Box {
                                 TextButton(
                                     onClick = { expanded = true },
-                                    colors = ButtonDefaults.textButtonColors(contentColor = primaryBlue),
+                                    colors = ButtonDefaults.textButtonColors(contentColor = PrimaryBlue),
                                     contentPadding = PaddingValues(0.dp)
                                 ) {
                                     Text(selectedLanguage, fontSize = 11.sp, fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline)
@@ -370,7 +370,7 @@ fun LoginScreen(
                         // DPO Information Button
                         TextButton(
                             onClick = { showDpoInfoDialog = true },
-                            colors = ButtonDefaults.textButtonColors(contentColor = primaryBlue),
+                            colors = ButtonDefaults.textButtonColors(contentColor = PrimaryBlue),
                             contentPadding = PaddingValues(0.dp)
                         ) {
                             Icon(imageVector = Icons.Filled.VerifiedUser, contentDescription = null, modifier = Modifier.size(14.dp))
@@ -390,7 +390,7 @@ fun LoginScreen(
                             Checkbox(checked = ambulanceGpsConsent, onCheckedChange = { ambulanceGpsConsent = it })
                             Column(modifier = Modifier.weight(1f)) {
                                 Text("Active GPS Tracking Consent", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = Color(0xFFDC2626))
-                                Text("I consent to live, real-time geo-location telemetry tracking during dispatches. Location consents are e-recorded to ledger under DPDPA § 6.", fontSize = 10.sp, color = textSecondary)
+                                Text("I consent to live, real-time geo-location telemetry tracking during dispatches. Location consents are e-recorded to ledger under DPDPA § 6.", fontSize = 10.sp, color = TextSecondary)
                             }
                         }
                         
@@ -399,7 +399,7 @@ fun LoginScreen(
                             Checkbox(checked = ambulanceDpdpaConsent, onCheckedChange = { ambulanceDpdpaConsent = it })
                             Column(modifier = Modifier.weight(1f)) {
                                 Text("Emergency Data Fiduciary Consent", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = Color(0xFFDC2626))
-                                Text("I acknowledge emergency medical records sharing with receiving emergency-ward hospitals for critical coordination under DPDPA § 7.", fontSize = 10.sp, color = textSecondary)
+                                Text("I acknowledge emergency medical records sharing with receiving emergency-ward hospitals for critical coordination under DPDPA § 7.", fontSize = 10.sp, color = TextSecondary)
                             }
                         }
                         
@@ -408,7 +408,7 @@ fun LoginScreen(
                             Checkbox(checked = ambulanceMvActConsent, onCheckedChange = { ambulanceMvActConsent = it })
                             Column(modifier = Modifier.weight(1f)) {
                                 Text("Motor Vehicle (MV) Act Compliance", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = Color(0xFFDC2626))
-                                Text("I declare vehicle permits, helmet/seatbelt rules, and insurance are compliant under MV Act 1988 for J4C integration.", fontSize = 10.sp, color = textSecondary)
+                                Text("I declare vehicle permits, helmet/seatbelt rules, and insurance are compliant under MV Act 1988 for J4C integration.", fontSize = 10.sp, color = TextSecondary)
                             }
                         }
                     } else if (isPharmacyLogin) {
@@ -420,7 +420,7 @@ fun LoginScreen(
                                 Text(
                                     text = "I representing my store have a valid, un-revoked Drug & Cosmetics license under the Drugs & Cosmetics Act 1940.",
                                     fontSize = 10.sp,
-                                    color = textSecondary
+                                    color = TextSecondary
                                 )
                             }
                         }
@@ -433,7 +433,7 @@ fun LoginScreen(
                                 Text(
                                     text = "I certify I will NOT dispense controlled Schedule H1, X, or habit-forming drugs without a valid, un-expired doctor prescription (attached in chat).",
                                     fontSize = 10.sp,
-                                    color = textSecondary
+                                    color = TextSecondary
                                 )
                             }
                         }
@@ -446,7 +446,7 @@ fun LoginScreen(
                                 Text(
                                     text = "I certify that generic alternative substitution (Jan Aushadhi prices) will only be performed under physician advisory chat approval.",
                                     fontSize = 10.sp,
-                                    color = textSecondary
+                                    color = TextSecondary
                                 )
                             }
                         }
@@ -459,11 +459,11 @@ fun LoginScreen(
                             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                                 Checkbox(checked = nmcLicenseConsent, onCheckedChange = { nmcLicenseConsent = it })
                                 Column(modifier = Modifier.weight(1f)) {
-                                    Text("NMC License Identity Validation", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = secondaryGreenDark)
+                                    Text("NMC License Identity Validation", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = SecondaryGreenDark)
                                     Text(
                                         text = "I certify my Medical Registration ID validates under the NMC National Registry for India Linux matching.",
                                         fontSize = 10.sp,
-                                        color = textSecondary
+                                        color = TextSecondary
                                     )
                                 }
                             }
@@ -472,11 +472,11 @@ fun LoginScreen(
                             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                                 Checkbox(checked = telemedGuidelinesConsent, onCheckedChange = { telemedGuidelinesConsent = it })
                                 Column(modifier = Modifier.weight(1f)) {
-                                    Text("Telemedicine Practice Guidelines", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = secondaryGreenDark)
+                                    Text("Telemedicine Practice Guidelines", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = SecondaryGreenDark)
                                     Text(
                                         text = "Consult exclusively for first-time Chronic/Hypertensive conditions; limit video follow-up to max 1/month.",
                                         fontSize = 10.sp,
-                                        color = textSecondary
+                                        color = TextSecondary
                                     )
                                 }
                             }
@@ -485,11 +485,11 @@ fun LoginScreen(
                             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                                 Checkbox(checked = ephiPrivacyConsent, onCheckedChange = { ephiPrivacyConsent = it })
                                 Column(modifier = Modifier.weight(1f)) {
-                                    Text("Electronic PHI (ABHA-ID) Compliance", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = secondaryGreenDark)
+                                    Text("Electronic PHI (ABHA-ID) Compliance", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = SecondaryGreenDark)
                                     Text(
                                         text = "Patient medical prescription backups are securely encrypted with asymmetric AES-256-GCM encryption.",
                                         fontSize = 10.sp,
-                                        color = textSecondary
+                                        color = TextSecondary
                                     )
                                 }
                             }
@@ -498,24 +498,24 @@ fun LoginScreen(
                             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                                 Checkbox(checked = ehrStorageConsent, onCheckedChange = { ehrStorageConsent = it })
                                 Column(modifier = Modifier.weight(1f)) {
-                                    Text("Consent for Electronic Health Records", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = secondaryGreenDark)
-                                    Text("I consent to secure encrypted storage of my medical history as per DISHA 2017.", fontSize = 10.sp, color = textSecondary)
+                                    Text("Consent for Electronic Health Records", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = SecondaryGreenDark)
+                                    Text("I consent to secure encrypted storage of my medical history as per DISHA 2017.", fontSize = 10.sp, color = TextSecondary)
                                 }
                             }
 
                             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                                 Checkbox(checked = telemedConsent, onCheckedChange = { telemedConsent = it })
                                 Column(modifier = Modifier.weight(1f)) {
-                                    Text("Consent for Telemedicine Consultation", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = secondaryGreenDark)
-                                    Text("I acknowledge video/chat diagnostics are subject to doctor usage logs under NMC guidelines.", fontSize = 10.sp, color = textSecondary)
+                                    Text("Consent for Telemedicine Consultation", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = SecondaryGreenDark)
+                                    Text("I acknowledge video/chat diagnostics are subject to doctor usage logs under NMC guidelines.", fontSize = 10.sp, color = TextSecondary)
                                 }
                             }
 
                             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                                 Checkbox(checked = sosLocationConsent, onCheckedChange = { sosLocationConsent = it })
                                 Column(modifier = Modifier.weight(1f)) {
-                                    Text("Consent for Emergency SOS & Location Trace", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = secondaryGreenDark)
-                                    Text("I allow background GPS location monitoring triggering automatic location-based SOS, helmet status, and First Aid videos.", fontSize = 10.sp, color = textSecondary)
+                                    Text("Consent for Emergency SOS & Location Trace", fontWeight = FontWeight.Bold, fontSize = 12.sp, color = SecondaryGreenDark)
+                                    Text("I allow background GPS location monitoring triggering automatic location-based SOS, helmet status, and First Aid videos.", fontSize = 10.sp, color = TextSecondary)
                                 }
                             }
                         }
@@ -537,7 +537,7 @@ fun LoginScreen(
                     .height(52.dp),
                 enabled = mobileNumber.length == 10 && areConsentsChecked && otpSendState !is UiState.Loading,
                 shape = MaterialTheme.shapes.medium,
-                colors = ButtonDefaults.buttonColors(containerColor = if (isAmbulanceLogin) Color(0xFFDC2626) else primaryBlue)
+                colors = ButtonDefaults.buttonColors(containerColor = if (isAmbulanceLogin) Color(0xFFDC2626) else PrimaryBlue)
             ) {
                 // While Loading, the spinner replaces the label and the button is also disabled.
                 // Only one of the two contents is ever shown.
@@ -604,7 +604,7 @@ fun LoginScreen(
                 text = "DPDPA 2023 Notice v2.1-IN-2026 • Data Fiduciary: CareNest Inc. (carenest.example)",
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.bodySmall.copy(fontSize = 10.sp),
-                color = textMuted,
+                color = TextMuted,
                 textAlign = TextAlign.Center
             )
         }

@@ -29,12 +29,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.secondaryGreen
-import com.peltelio.app.presentation.theme.surfaceCard
-import com.peltelio.app.presentation.theme.surfaceLight
-import com.peltelio.app.presentation.theme.textPrimary
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.SecondaryGreen
+import com.peltelio.app.presentation.theme.SurfaceCard
+import com.peltelio.app.presentation.theme.SurfaceLight
+import com.peltelio.app.presentation.theme.TextPrimary
+import com.peltelio.app.presentation.theme.TextSecondary
 
 @Composable
 fun RegistrationSuccessScreen(
@@ -45,7 +45,7 @@ fun RegistrationSuccessScreen(
     // default branch in every `when` below.
     val isDoctor = userType == "DOCTOR"
     val isAmbulance = userType == "AMBULANCE"
-    Scaffold(containerColor = surfaceLight) { paddingValues ->
+    Scaffold(containerColor = SurfaceLight) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -64,8 +64,8 @@ fun RegistrationSuccessScreen(
                             // This red literal is repeated for the ambulance button colour. Change
                             // both together so the icon circle and the button match.
                             isAmbulance -> androidx.compose.ui.graphics.Color(0xFFDC2626)
-                            isDoctor    -> secondaryGreen
-                            else        -> primaryBlue
+                            isDoctor    -> SecondaryGreen
+                            else        -> PrimaryBlue
                         }
                     ),
                 contentAlignment = Alignment.Center
@@ -78,7 +78,7 @@ fun RegistrationSuccessScreen(
                     else Icons.Filled.Check,
                     contentDescription = "Success",
                     modifier = Modifier.size(50.dp),
-                    tint = surfaceCard
+                    tint = SurfaceCard
                 )
             }
 
@@ -94,7 +94,7 @@ fun RegistrationSuccessScreen(
                     else        -> "Welcome to ChikaClinic!"
                 },
                 style = MaterialTheme.typography.headlineLarge,
-                color = textPrimary,
+                color = TextPrimary,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -108,7 +108,7 @@ fun RegistrationSuccessScreen(
                     else        -> "Your account has been verified. You can now discover nearby doctors, book consultations and navigate to clinics."
                 },
                 style = MaterialTheme.typography.bodyLarge,
-                color = textSecondary,
+                color = TextSecondary,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp
             )
@@ -123,10 +123,10 @@ fun RegistrationSuccessScreen(
                     containerColor = when {
                         // Must match the ambulance icon background above.
                         isAmbulance -> androidx.compose.ui.graphics.Color(0xFFDC2626)
-                        // Doctor and default share `primaryBlue` here, even though their icon
+                        // Doctor and default share `PrimaryBlue` here, even though their icon
                         // circles differ (green vs blue).
-                        isDoctor    -> primaryBlue
-                        else        -> primaryBlue
+                        isDoctor    -> PrimaryBlue
+                        else        -> PrimaryBlue
                     }
                 )
             ) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 
 val Typography = Typography(
     headlineLarge = TextStyle(
-        color = textPrimary,
+        color = TextPrimary,
         fontSize = 28.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.Default,
@@ -19,7 +19,7 @@ val Typography = Typography(
         lineHeight = 34.sp
     ),
     headlineMedium = TextStyle(
-        color = textPrimary,
+        color = TextPrimary,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.Default,
@@ -27,42 +27,42 @@ val Typography = Typography(
         lineHeight = 28.sp
     ),
     headlineSmall = TextStyle(
-        color = textPrimary,
+        color = TextPrimary,
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = FontFamily.Default,
         lineHeight = 24.sp
     ),
     titleLarge = TextStyle(
-        color = textPrimary,
+        color = TextPrimary,
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = FontFamily.Default,
         lineHeight = 22.sp
     ),
     titleMedium = TextStyle(
-        color = textPrimary,
+        color = TextPrimary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = FontFamily.Default,
         lineHeight = 20.sp
     ),
     bodyLarge = TextStyle(
-        color = textPrimary,
+        color = TextPrimary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily.Default,
         lineHeight = 22.sp
     ),
     bodyMedium = TextStyle(
-        color = textSecondary,
+        color = TextSecondary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily.Default,
         lineHeight = 18.sp
     ),
     bodySmall = TextStyle(
-        color = textMuted,
+        color = TextMuted,
         fontSize = 11.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily.Default,

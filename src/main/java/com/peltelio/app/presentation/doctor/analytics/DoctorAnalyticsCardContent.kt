@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.domain.model.DoctorAnalytics
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueLight
-import com.peltelio.app.presentation.theme.textPrimary
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueLight
+import com.peltelio.app.presentation.theme.TextPrimary
 import kotlin.ranges.coerceIn
 
 /**
@@ -61,7 +61,7 @@ class DoctorAnalyticsCardContent(private val analytics: DoctorAnalytics) {
                         modifier = Modifier
                             .weight(1f)
                             .height(18.dp)
-                            .background(primaryBlueLight, RoundedCornerShape(4.dp))
+                            .background(PrimaryBlueLight, RoundedCornerShape(4.dp))
                     ) {
                         // Bar fill scales views against 300, clamped to 10%..100% of the track
                         val weightRatio = (weeklyTrend.views / 300f).coerceIn(0.1f, 1f)
@@ -71,13 +71,13 @@ class DoctorAnalyticsCardContent(private val analytics: DoctorAnalytics) {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .fillMaxWidth(weightRatio)
-                                .background(primaryBlue, RoundedCornerShape(4.dp))
+                                .background(PrimaryBlue, RoundedCornerShape(4.dp))
                         )
                     }
                     Spacer(modifier = Modifier.width(10.dp))
                     Text(
                         text = "${weeklyTrend.views} views",
-                        color = textPrimary,
+                        color = TextPrimary,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.bodySmall
                     )

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.presentation.components.MapPreviewCard
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 // Content of the clinic setup list: two form sections followed by the timings and map card.
 internal class ClinicSetupLazyColumnContent(
@@ -42,7 +42,7 @@ internal class ClinicSetupLazyColumnContent(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.large,
-                colors = CardDefaults.cardColors(containerColor = surfaceCard)
+                colors = CardDefaults.cardColors(containerColor = SurfaceCard)
             ) {
                 Column(
                     modifier = Modifier.padding(16.dp),

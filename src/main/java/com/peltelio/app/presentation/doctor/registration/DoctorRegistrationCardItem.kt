@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 /**
  * Only callable with a LazyItemScope receiver, so this card is meant to be placed inside a lazy
@@ -26,7 +26,7 @@ class DoctorRegistrationCardItem(
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.large,
-            colors = CardDefaults.cardColors(containerColor = surfaceCard),
+            colors = CardDefaults.cardColors(containerColor = SurfaceCard),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
             content = DoctorRegistrationCardContent(formState, viewModel)
         )

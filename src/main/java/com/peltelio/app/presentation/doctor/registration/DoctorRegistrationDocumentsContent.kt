@@ -23,8 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.TextSecondary
 
 /**
  * Card content for step 2 of the doctor registration: lists the uploaded
@@ -43,7 +43,7 @@ internal fun DoctorRegistrationDocumentsContent(
         )
         Text(
             text = "Upload council certificate & degree proofs for the Verified Doctor badge.",
-            color = textSecondary,
+            color = TextSecondary,
             style = MaterialTheme.typography.bodySmall
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -67,7 +67,7 @@ internal fun DoctorRegistrationDocumentsContent(
                         imageVector = Icons.Filled.Description,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = primaryBlue
+                        tint = PrimaryBlue
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(

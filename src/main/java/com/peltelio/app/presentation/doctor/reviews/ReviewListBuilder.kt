@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.domain.model.Review
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 /**
  * Fills a lazy list from the current UI state. All cards share one reporting, one replying and one
@@ -35,7 +35,7 @@ private class ReviewListBuilder(
                     Card(
                         modifier = Modifier.fillMaxWidth(),
                         shape = MaterialTheme.shapes.medium,
-                        colors = CardDefaults.cardColors(containerColor = surfaceCard),
+                        colors = CardDefaults.cardColors(containerColor = SurfaceCard),
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
                     ) {
                         ReviewCardContent(review, reportingReview, replyingReview, replyText)

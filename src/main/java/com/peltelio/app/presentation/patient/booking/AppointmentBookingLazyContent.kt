@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.peltelio.app.domain.model.Doctor
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 /**
  * Extension function for LazyListScope to add booking form items.
@@ -54,7 +54,7 @@ fun LazyListScope.AppointmentBookingLazyContent(doctor: Doctor, uiState: State<B
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.large,
-            colors = CardDefaults.cardColors(containerColor = surfaceCard),
+            colors = CardDefaults.cardColors(containerColor = SurfaceCard),
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
                 Text(

@@ -28,9 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueLight
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueLight
+import com.peltelio.app.presentation.theme.TextSecondary
 
 // Card content of the call initiation dialog: header plus the available calling options
 @Composable
@@ -49,7 +49,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
         ) {
              // ── Header icon ───────────────────────────────────────────────
              Box(
-                     modifier = Modifier.size(56.dp).clip(CircleShape).background(primaryBlueLight),
+                     modifier = Modifier.size(56.dp).clip(CircleShape).background(PrimaryBlueLight),
                      contentAlignment = Alignment.Center
              ) {
                  // There is no content description because the title below already names the
@@ -58,7 +58,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
                          Icons.Filled.Call,
                          contentDescription = null,
                          modifier = Modifier.size(30.dp),
-                         tint = primaryBlue
+                         tint = PrimaryBlue
                  )
              }
              Spacer(Modifier.height(16.dp))
@@ -72,7 +72,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
              Text(
                      text = "Choose your preferred calling option:",
                      style = MaterialTheme.typography.bodySmall,
-                     color = textSecondary
+                     color = TextSecondary
              )
              // Each option below records the session through viewModel before anything else
              // happens, then dismisses the dialog. ACTION_DIAL only opens the dialer with the
@@ -136,7 +136,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
                      },
                      modifier = Modifier.fillMaxWidth(),
                      shape = MaterialTheme.shapes.medium,
-                     colors = ButtonDefaults.buttonColors(containerColor = primaryBlue)
+                     colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)
              ) {
                  Text("Call via PelteLio App")
              }

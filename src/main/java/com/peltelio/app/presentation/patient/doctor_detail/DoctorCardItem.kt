@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.domain.model.Doctor
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 /**
  * Full-width card with 16dp side and 8dp vertical margins. The body receives the doctor, the
@@ -27,7 +27,7 @@ fun DoctorCardItem(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         shape = MaterialTheme.shapes.large,
-        colors = CardDefaults.cardColors(containerColor = surfaceCard)
+        colors = CardDefaults.cardColors(containerColor = SurfaceCard)
     ) {
         DoctorCardBody(
             doctor = doctor,

@@ -22,9 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.domain.model.Doctor
-import com.peltelio.app.presentation.theme.primaryBlueLight
-import com.peltelio.app.presentation.theme.secondaryGreen
-import com.peltelio.app.presentation.theme.textPrimary
+import com.peltelio.app.presentation.theme.PrimaryBlueLight
+import com.peltelio.app.presentation.theme.SecondaryGreen
+import com.peltelio.app.presentation.theme.TextPrimary
 
 /**
  * Renders the direct-connect section for one doctor; the doctor, view model and context are passed
@@ -46,7 +46,7 @@ class DoctorConnectOptions(
                 text = "Direct Connect Options",
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold,
-                color = textPrimary
+                color = TextPrimary
             )
 
             Spacer(Modifier.height(10.dp))
@@ -82,7 +82,7 @@ class DoctorConnectOptions(
                     onClick = ButtonClick(context, doctor),
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
-                    colors = ButtonDefaults.buttonColors(containerColor = secondaryGreen),
+                    colors = ButtonDefaults.buttonColors(containerColor = SecondaryGreen),
                     content = DoctorDetailScreenSingletons.buttonContent
                 )
             }
@@ -93,7 +93,7 @@ class DoctorConnectOptions(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.medium,
-                colors = CardDefaults.cardColors(containerColor = primaryBlueLight),
+                colors = CardDefaults.cardColors(containerColor = PrimaryBlueLight),
                 content = DoctorConnectCardContent(viewModel, context)
             )
         }

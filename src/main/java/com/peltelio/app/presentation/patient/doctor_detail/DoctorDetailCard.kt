@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.peltelio.app.domain.model.Doctor
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 class DoctorDetailCard(
     private val doctor: Doctor,
@@ -25,7 +25,7 @@ class DoctorDetailCard(
                 .fillMaxWidth()
                 .padding(16.dp),
             shape = MaterialTheme.shapes.large,
-            colors = CardDefaults.cardColors(containerColor = surfaceCard),
+            colors = CardDefaults.cardColors(containerColor = SurfaceCard),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
         ) {
             DoctorDetailCardContent(doctor)

@@ -28,12 +28,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.peltelio.app.domain.model.Doctor
-import com.peltelio.app.presentation.theme.dividerColor
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueLight
-import com.peltelio.app.presentation.theme.secondaryGreen
-import com.peltelio.app.presentation.theme.textMuted
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.DividerColor
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueLight
+import com.peltelio.app.presentation.theme.SecondaryGreen
+import com.peltelio.app.presentation.theme.TextMuted
+import com.peltelio.app.presentation.theme.TextSecondary
 
 // Content of the doctor profile card: avatar, name, credentials and stats row.
 @Composable
@@ -46,14 +46,14 @@ internal fun ColumnScope.DoctorDetailCardContent(
                 modifier = Modifier
                     .size(72.dp)
                     .clip(CircleShape)
-                    .background(primaryBlueLight),
+                    .background(PrimaryBlueLight),
                 contentAlignment = Alignment.Center
             ) {
                 // A null contentDescription marks the avatar as decorative; the name text beside
                 // it carries the meaning.
                 Icon(
                     Icons.Filled.Person, contentDescription = null,
-                    modifier = Modifier.size(42.dp), tint = primaryBlue
+                    modifier = Modifier.size(42.dp), tint = PrimaryBlue
                 )
             }
             Spacer(Modifier.width(16.dp))
@@ -70,30 +70,30 @@ internal fun ColumnScope.DoctorDetailCardContent(
                             Icons.Filled.Verified,
                             contentDescription = "Verified",
                             modifier = Modifier.size(20.dp),
-                            tint = primaryBlue
+                            tint = PrimaryBlue
                         )
                     }
                 }
                 Text(
                     doctor.speciality,
-                    color = secondaryGreen,
+                    color = SecondaryGreen,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.bodyMedium
                 )
                 Text(
                     doctor.qualification,
-                    color = textSecondary,
+                    color = TextSecondary,
                     style = MaterialTheme.typography.bodySmall
                 )
                 Text(
                     "Reg No: ${doctor.registrationNumber}",
-                    color = textMuted,
+                    color = TextMuted,
                     style = MaterialTheme.typography.bodySmall
                 )
             }
         }
         Spacer(Modifier.height(16.dp))
-        HorizontalDivider(color = dividerColor)
+        HorizontalDivider(color = DividerColor)
         Spacer(Modifier.height(12.dp))
         // SpaceAround gives each of the four stats equal space on both sides. Top alignment keeps
         // the labels on one line if a value wraps to a taller height.

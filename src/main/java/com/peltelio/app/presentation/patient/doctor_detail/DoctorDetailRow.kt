@@ -18,8 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.peltelio.app.domain.model.Doctor
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.TextSecondary
 
 /**
  * Shows the consultation fee beside a booking button that takes the rest of the row's width.
@@ -44,13 +44,13 @@ class DoctorDetailRow(
                 Text(
                     "Consultation Fee",
                     style = MaterialTheme.typography.bodySmall,
-                    color = textSecondary
+                    color = TextSecondary
                 )
 
                 Text(
                     "₹${doctor.consultationFee}",
                     style = MaterialTheme.typography.headlineSmall,
-                    color = primaryBlue,
+                    color = PrimaryBlue,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -64,7 +64,7 @@ class DoctorDetailRow(
                     .weight(1f)
                     .padding(start = 16.dp),
                 shape = MaterialTheme.shapes.medium,
-                colors = ButtonDefaults.buttonColors(containerColor = primaryBlue)
+                colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)
             ) {
                 Text("Book Consultation", color = Color.White)
             }

@@ -7,8 +7,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueLight
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueLight
 
 @Composable
 fun LazyItemScope.SlotItemContent(
@@ -19,9 +19,9 @@ fun LazyItemScope.SlotItemContent(
     val slot = slots[index]
     // Border and surface use the same 8dp rounded shape, so the outline matches the corners.
     Surface(
-        modifier = Modifier.border(1.dp, primaryBlue, RoundedCornerShape(8.dp)),
+        modifier = Modifier.border(1.dp, PrimaryBlue, RoundedCornerShape(8.dp)),
         shape = RoundedCornerShape(8.dp),
-        color = primaryBlueLight
+        color = PrimaryBlueLight
     ) {
         SlotLabel(slot)
     }

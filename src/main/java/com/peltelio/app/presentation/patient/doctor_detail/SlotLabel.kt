@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.primaryBlueDark
+import com.peltelio.app.presentation.theme.PrimaryBlueDark
 
 /**
- * Shows one slot string as bold labelMedium text in primaryBlueDark, padded 12dp sideways and 8dp
+ * Shows one slot string as bold labelMedium text in PrimaryBlueDark, padded 12dp sideways and 8dp
  * vertically.
  */
 @Composable
@@ -18,7 +18,7 @@ fun SlotLabel(slot: String) {
     Text(
         text = slot,
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-        color = primaryBlueDark,
+        color = PrimaryBlueDark,
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.labelMedium
     )

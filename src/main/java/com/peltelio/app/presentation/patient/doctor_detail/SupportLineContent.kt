@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueDark
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueDark
+import com.peltelio.app.presentation.theme.TextSecondary
 
 /**
  * The ColumnScope receiver means this can only be called inside a Column.
@@ -33,12 +33,12 @@ fun ColumnScope.SupportLineContent(viewModel: DoctorDetailViewModel, context: Co
         // Weight gives the text the width left over after the button, so long text wraps here
         // instead of squeezing the CALL button.
         Column(modifier = Modifier.weight(1f)) {
-            Text("Bridge Calling Support", color = primaryBlueDark, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+            Text("Bridge Calling Support", color = PrimaryBlueDark, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
             // This number is display text only; the button below passes viewModel and context, not
             // this string, so editing it changes nothing the action receives.
             Text(
                 "Connect via PelteLio Smart Line: +00 00000 00000",
-                color = textSecondary,
+                color = TextSecondary,
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -46,7 +46,7 @@ fun ColumnScope.SupportLineContent(viewModel: DoctorDetailViewModel, context: Co
             onClick = { CallSupportAction(viewModel, context) },
             shape = MaterialTheme.shapes.small,
             colors = ButtonDefaults.buttonColors(
-                containerColor = primaryBlue
+                containerColor = PrimaryBlue
             )
         ) {
             Text("CALL")

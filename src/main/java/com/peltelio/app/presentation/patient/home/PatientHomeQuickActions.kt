@@ -22,13 +22,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.errorRed
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.primaryBlueDark
-import com.peltelio.app.presentation.theme.secondaryGreen
-import com.peltelio.app.presentation.theme.secondaryGreenDark
-import com.peltelio.app.presentation.theme.tertiaryTeal
-import com.peltelio.app.presentation.theme.textPrimary
+import com.peltelio.app.presentation.theme.ErrorRed
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlueDark
+import com.peltelio.app.presentation.theme.SecondaryGreen
+import com.peltelio.app.presentation.theme.SecondaryGreenDark
+import com.peltelio.app.presentation.theme.TertiaryTeal
+import com.peltelio.app.presentation.theme.TextPrimary
 
 /**
  * Declared on LazyItemScope, so this can only be called from inside a lazy list item. Search chips
@@ -51,7 +51,7 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                         "Quick Discovery",
                                         style = MaterialTheme.typography.titleLarge,
                                         fontWeight = FontWeight.Bold,
-                                        color = textPrimary
+                                        color = TextPrimary
                                     )
                                     Spacer(Modifier.height(12.dp))
                                     Row(
@@ -65,7 +65,7 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                         QuickActionChip(
                                             "Doctors Near Me",
                                             Icons.Filled.NearMe,
-                                            primaryBlue,
+                                            PrimaryBlue,
                                             {
                                                 // The mask is the bitwise or of both mode constants,
                                                 // so this search is not limited to one mode. The
@@ -79,7 +79,7 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                         QuickActionChip(
                                             "Search by Area",
                                             Icons.Filled.LocationCity,
-                                            secondaryGreen,
+                                            SecondaryGreen,
                                             {
                                                 onNavigateToSearch("", "", "Doctors", MODE_IN_PERSON or MODE_ONLINE)
                                             },
@@ -88,7 +88,7 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                         QuickActionChip(
                                             "Speciality Care",
                                             Icons.Filled.MedicalServices,
-                                            primaryBlueDark,
+                                            PrimaryBlueDark,
                                             {
                                                 // The category string differs from the two chips
                                                 // before it. Whatever reads it must expect this
@@ -113,21 +113,21 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                         QuickActionChip(
                                             "Nearby Pharmacy",
                                             Icons.Filled.LocalPharmacy,
-                                            secondaryGreenDark,
+                                            SecondaryGreenDark,
                                             onNavigateToPharmacies,
                                             Modifier.weight(1f)
                                         )
                                         QuickActionChip(
                                             "Nearby Hospitals",
                                             Icons.Filled.LocalHospital,
-                                            errorRed,
+                                            ErrorRed,
                                             onNavigateToHospitals,
                                             Modifier.weight(1f)
                                         )
                                         QuickActionChip(
                                             "Saved Doctors",
                                             Icons.Filled.Bookmark,
-                                            tertiaryTeal,
+                                            TertiaryTeal,
                                             onNavigateToSaved,
                                             Modifier.weight(1f)
                                         )

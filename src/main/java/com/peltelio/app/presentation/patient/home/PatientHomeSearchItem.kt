@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.peltelio.app.presentation.theme.primaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlue
 
 /**
  * Full-width search header for the home list. The search callback is passed unchanged to the bar
@@ -17,7 +17,7 @@ internal class PatientHomeSearchItem(
 ) {
     @Composable
     fun invoke(itemScope: LazyItemScope) {
-        Surface(modifier = Modifier.fillMaxWidth(), color = primaryBlue) {
+        Surface(modifier = Modifier.fillMaxWidth(), color = PrimaryBlue) {
             PatientHomeSearchBarContent(onNavigateToSearch)
         }
     }

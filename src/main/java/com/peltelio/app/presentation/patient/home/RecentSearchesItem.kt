@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.textPrimary
+import com.peltelio.app.presentation.theme.TextPrimary
 
 /**
  * "Recent Searches" section: a horizontal row of chips built from
@@ -42,7 +42,7 @@ fun LazyItemScope.RecentSearchesItem(
             "Recent Searches",
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Bold,
-            color = textPrimary,
+            color = TextPrimary,
         )
         Spacer(modifier = Modifier.height(8.dp))
         LazyRow(
@@ -64,7 +64,7 @@ fun LazyItemScope.RecentSearchesItem(
                             Icon(
                                 Icons.Filled.History,
                                 contentDescription = null,
-                                tint = textPrimary,
+                                tint = TextPrimary,
                                 modifier = Modifier.size(14.dp),
                             )
                             Spacer(modifier = Modifier.width(6.dp))
@@ -72,7 +72,7 @@ fun LazyItemScope.RecentSearchesItem(
                             // height.
                             Text(
                                 query,
-                                color = textPrimary,
+                                color = TextPrimary,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                             )

@@ -9,7 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 @Composable
 fun SearchCard(onNavigateToSearch: (String, String, String, Int) -> Unit) {
@@ -22,7 +22,7 @@ fun SearchCard(onNavigateToSearch: (String, String, String, Int) -> Unit) {
             .clickable { onNavigateToSearch("", "", "", 5) },
         shape = MaterialTheme.shapes.large,
         colors = CardDefaults.cardColors(
-            containerColor = surfaceCard,
+            containerColor = SurfaceCard,
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {

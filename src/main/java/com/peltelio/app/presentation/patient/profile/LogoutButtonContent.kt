@@ -4,7 +4,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.peltelio.app.presentation.theme.primaryBlue
+import com.peltelio.app.presentation.theme.PrimaryBlue
 
 class LogoutButtonContent(
     private val viewModel: PatientProfileViewModel,
@@ -20,7 +20,7 @@ class LogoutButtonContent(
                 viewModel.logout { onLogout() }
                 showLogoutDialog.value = false
             },
-            colors = ButtonDefaults.buttonColors(primaryBlue),
+            colors = ButtonDefaults.buttonColors(PrimaryBlue),
             content = PatientProfileScreenLambda4
         )
     }

@@ -16,10 +16,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.peltelio.app.presentation.theme.dividerColor
-import com.peltelio.app.presentation.theme.errorRed
-import com.peltelio.app.presentation.theme.primaryBlue
-import com.peltelio.app.presentation.theme.surfaceCard
+import com.peltelio.app.presentation.theme.DividerColor
+import com.peltelio.app.presentation.theme.ErrorRed
+import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.SurfaceCard
 
 /**
  * Builds the profile list inside a LazyListScope. Dialogs open only by setting the flags passed
@@ -51,7 +51,7 @@ class ProfileListContent (
             Card(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 shape = MaterialTheme.shapes.large,
-                colors = CardDefaults.cardColors(containerColor = surfaceCard)
+                colors = CardDefaults.cardColors(containerColor = SurfaceCard)
             ) {
                 Column(
                     modifier = Modifier.Companion.padding(8.dp)
@@ -63,15 +63,15 @@ class ProfileListContent (
                         icon = Icons.Filled.Logout,
                         title = "Log Out",
                         subtitle = "Sign out from this device",
-                        tint = primaryBlue,
+                        tint = PrimaryBlue,
                         onClick = remember { OpenLogoutDialogAction(showLogoutDialog) }
                     )
-                    HorizontalDivider(color = dividerColor)
+                    HorizontalDivider(color = DividerColor)
                     ProfileOptionItem(
                         icon = Icons.Outlined.DeleteForever,
                         title = "Delete Account & Data",
                         subtitle = "Erase offline cache and account records",
-                        tint = errorRed,
+                        tint = ErrorRed,
                         onClick = remember { OpenDeleteAccountDialogAction(showDeleteAccountDialog) }
                     )
                 }

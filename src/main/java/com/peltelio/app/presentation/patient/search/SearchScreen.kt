@@ -34,10 +34,10 @@ import com.peltelio.app.presentation.components.FilterChipRow
 import com.peltelio.app.presentation.components.LoadingIndicator
 import com.peltelio.app.presentation.navigation.BottomNavItem
 import com.peltelio.app.presentation.navigation.getPatientBottomNavItems
-import com.peltelio.app.presentation.theme.surfaceCard
-import com.peltelio.app.presentation.theme.surfaceLight
-import com.peltelio.app.presentation.theme.textPrimary
-import com.peltelio.app.presentation.theme.textSecondary
+import com.peltelio.app.presentation.theme.SurfaceCard
+import com.peltelio.app.presentation.theme.SurfaceLight
+import com.peltelio.app.presentation.theme.TextPrimary
+import com.peltelio.app.presentation.theme.TextSecondary
 
 /**
  * Patient search screen: lists doctors filtered by speciality and area.
@@ -66,24 +66,24 @@ fun SearchScreen(
                 onItemClick = onBottomNavClick
             )
         },
-        containerColor = surfaceLight
+        containerColor = SurfaceLight
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             // Top section
             Surface(
                 modifier = Modifier.fillMaxWidth(),
-                color = surfaceCard,
+                color = SurfaceCard,
                 tonalElevation = 2.dp
             ) {
                 SearchSurfaceContent(uiState = uiState, viewModel = viewModel)
             }
 
             // Chips panel
-            Column(modifier = Modifier.background(surfaceCard)) {
+            Column(modifier = Modifier.background(SurfaceCard)) {
                 Text(
                     "Specialities",
                     style = MaterialTheme.typography.labelSmall,
-                    color = textSecondary,
+                    color = TextSecondary,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 2.dp)
                 )
@@ -98,7 +98,7 @@ fun SearchScreen(
                 Text(
                     "Areas in Delhi NCR",
                     style = MaterialTheme.typography.labelSmall,
-                    color = textSecondary,
+                    color = TextSecondary,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 2.dp)
                 )
@@ -109,7 +109,7 @@ fun SearchScreen(
                 )
 
                 // This space stays inside the card background, so the gap below the last chip row
-                // uses the card colour, not surfaceLight.
+                // uses the card colour, not SurfaceLight.
                 Spacer(Modifier.height(4.dp))
             }
 
@@ -127,7 +127,7 @@ fun SearchScreen(
                     "${uiState.doctors.size} Doctors Found",
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
-                    color = textPrimary
+                    color = TextPrimary
                 )
                 // Clearing is only offered while a filter is active
                 if (uiState.selectedSpeciality != "All Specialities" ||
