@@ -60,7 +60,7 @@ internal class ClinicSetupLazyColumnContent(
                         // 10.dp gap evenly.
                         OutlinedTextField(
                             value = formState.value.openingTime,
-                            onValueChange = { viewModel.onOpeningTimeChange(it) },
+                            onValueChange = { viewModel.onTimingsChange(it, formState.value.closingTime) },
                             modifier = Modifier.weight(1f),
                             label = { Text("Open") },
                             singleLine = true,
@@ -68,7 +68,7 @@ internal class ClinicSetupLazyColumnContent(
                         )
                         OutlinedTextField(
                             value = formState.value.closingTime,
-                            onValueChange = { viewModel.onClosingTimeChange(it) },
+                            onValueChange = { viewModel.onTimingsChange(formState.value.openingTime, it) },
                             modifier = Modifier.weight(1f),
                             label = { Text("Close") },
                             singleLine = true,

@@ -94,7 +94,7 @@ internal fun DoctorRegistrationDocumentsContent(
 
         Spacer(modifier = Modifier.height(10.dp))
         OutlinedButton(
-            onClick = { viewModel.uploadDocument() },
+            onClick = AddIdentityProofAction(viewModel),
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.medium
         ) {

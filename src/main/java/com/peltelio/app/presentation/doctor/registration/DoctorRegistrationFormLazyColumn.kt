@@ -14,7 +14,7 @@ import com.peltelio.app.presentation.theme.SurfaceCard
  * Implements the LazyColumn content function type, so an instance can be passed directly as the
  * content argument.
  */
-private class DoctorRegistrationFormLazyColumn(
+internal class DoctorRegistrationFormLazyColumn(
     private val formState: State<DoctorRegistrationFormState>,
     private val viewModel: DoctorRegistrationViewModel,
 ) : (LazyListScope) -> Unit {
