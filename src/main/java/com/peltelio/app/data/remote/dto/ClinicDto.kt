@@ -4,35 +4,35 @@ import com.google.gson.annotations.SerializedName
 
 data class ClinicDto(
     @SerializedName("clinicId")
-    val clinicId: String,
+    val clinicId: String = "",
     @SerializedName("doctorId")
-    val doctorId: String,
+    val doctorId: String = "",
     @SerializedName("clinicName")
-    val clinicName: String,
+    val clinicName: String = "",
     @SerializedName("address")
-    val address: String,
+    val address: String = "",
     @SerializedName("area")
-    val area: String,
+    val area: String = "",
     @SerializedName("city")
-    val city: String,
+    val city: String = "",
     @SerializedName("state")
-    val state: String,
+    val state: String = "",
     @SerializedName("pincode")
-    val pincode: String,
+    val pincode: String = "",
     @SerializedName("latitude")
-    val latitude: Double,
+    val latitude: Double = 0.0,
     @SerializedName("longitude")
-    val longitude: Double,
+    val longitude: Double = 0.0,
     @SerializedName("contactNumber")
-    val contactNumber: String,
+    val contactNumber: String = "",
     @SerializedName("paNumber")
-    val paNumber: String,
+    val paNumber: String = "",
     @SerializedName("openingTime")
-    val openingTime: String,
+    val openingTime: String = "",
     @SerializedName("closingTime")
-    val closingTime: String,
+    val closingTime: String = "",
     @SerializedName("workingDays")
-    val workingDays: String,
+    val workingDays: String = "",
     @SerializedName("photos")
     val photos: List<String> = emptyList(),
     @SerializedName("specialities")
