@@ -1,11 +1,15 @@
 package com.peltelio.app.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * createdTimestamp defaults to epoch milliseconds at construction; copy() keeps the existing value
  * rather than reading the clock again.
  */
+@Entity(tableName = "appointments")
 data class AppointmentEntity(
-    val appointmentId: String,
+    @PrimaryKey val appointmentId: String,
     val patientId: String,
     val patientName: String,
     val patientPhone: String,

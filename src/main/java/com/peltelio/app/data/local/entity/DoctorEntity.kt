@@ -1,11 +1,15 @@
 package com.peltelio.app.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Slots are kept as a JSON array string, defaulting to an empty array. lastUpdated is stamped at
  * construction; copy() keeps the old stamp unless passed.
  */
+@Entity(tableName = "doctors")
 data class DoctorEntity(
-    val doctorId: String,
+    @PrimaryKey val doctorId: String,
     val name: String,
     val speciality: String,
     val qualification: String,

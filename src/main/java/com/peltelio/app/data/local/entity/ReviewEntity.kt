@@ -1,10 +1,14 @@
 package com.peltelio.app.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Tags are held as one JSON array string, defaulting to an empty array.
  */
+@Entity(tableName = "reviews")
 data class ReviewEntity(
-    val reviewId: String,
+    @PrimaryKey val reviewId: String,
     val patientId: String,
     val patientName: String,
     val doctorId: String,

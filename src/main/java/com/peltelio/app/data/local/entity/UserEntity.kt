@@ -1,8 +1,12 @@
 package com.peltelio.app.data.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 // ── USERS ──
+@Entity(tableName = "users")
 data class UserEntity(
-    val userId: String,
+    @PrimaryKey val userId: String,
     val name: String,
     val mobile: String,
     val email: String? = null,
