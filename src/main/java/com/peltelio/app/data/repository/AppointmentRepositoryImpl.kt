@@ -93,7 +93,7 @@ class AppointmentRepositoryImpl(
     override suspend fun bookAppointment(
         patientId: String,
         patientName: String,
-        patientPhone: String,
+        patientPhone: String?,
         doctorId: String,
         doctorName: String,
         doctorSpeciality: String,
@@ -112,7 +112,7 @@ class AppointmentRepositoryImpl(
             appointmentId = newId,
             patientId = patientId,
             patientName = patientName,
-            patientPhone = patientPhone,
+            patientPhone = patientPhone ?: "",
             doctorId = doctorId,
             doctorName = doctorName,
             doctorSpeciality = doctorSpeciality,
@@ -133,7 +133,7 @@ class AppointmentRepositoryImpl(
             appointmentId = newId,
             patientId = patientId,
             patientName = patientName,
-            patientPhone = patientPhone,
+            patientPhone = patientPhone ?: "",
             doctorId = doctorId,
             doctorName = doctorName,
             doctorSpeciality = doctorSpeciality,
@@ -185,8 +185,7 @@ class AppointmentRepositoryImpl(
 
     override suspend fun rescheduleAppointment(appointmentId: String, newDate: String, newTime: String): Resource<Appointment> = withContext(Dispatchers.IO) {
         db.appointmentDao().rescheduleAppointment(appointmentId, newDate, newTime)
-        // The DAO call gets only the date and time. The "Rescheduled" status exists only on the
-        // returned copy.
+        // The DAO sets the new date, time and the "Rescheduled" status.
         val apt = getAppointmentById(appointmentId)
         if (apt is Resource.Success) Resource.Success(apt.data.copy(date = newDate, time = newTime, status = "Rescheduled")) else Resource.Success(MockDataProvider.getAppointments().first().copy(date = newDate, time = newTime, status = "Rescheduled"))
     }

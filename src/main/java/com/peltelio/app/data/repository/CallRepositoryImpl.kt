@@ -22,7 +22,7 @@ class CallRepositoryImpl(
     override suspend fun initiateCall(
         doctorId: String,
         doctorName: String,
-        patientId: String,
+        patientId: String?,
         callType: String,
         targetNumber: String,
         sourceScreen: String

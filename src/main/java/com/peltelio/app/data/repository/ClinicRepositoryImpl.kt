@@ -56,7 +56,7 @@ class ClinicRepositoryImpl(
                     remoteDto.area, remoteDto.city, remoteDto.state, remoteDto.pincode,
                     remoteDto.latitude, remoteDto.longitude, remoteDto.contactNumber,
                     remoteDto.paNumber, remoteDto.openingTime, remoteDto.closingTime,
-                    remoteDto.workingDays, doctors = doctorsList
+                    remoteDto.workingDays, availableDoctors = doctorsList
                 )
             )
         }
@@ -64,12 +64,11 @@ class ClinicRepositoryImpl(
         // 2. Then the local Room cache, falling back to mock data
         val entity = db.clinicDao().getClinicById(clinicId)
         if (entity == null) {
-            // An unknown id still yields a clinic: the first mock entry, with doctors filtered by
-            // the requested id, so that list is usually empty. first() throws if the mock list is
-            // empty.
+            // An unknown id still yields a clinic: the first mock entry, with that clinic's own
+            // doctors. first() throws if the mock list is empty.
             val mockClinic = MockDataProvider.clinics.find { it.clinicId == clinicId } ?: MockDataProvider.clinics.first()
-            val mockDoctors = MockDataProvider.doctors.filter { it.clinicId == clinicId }
-            return@withContext Resource.Success(mockClinic.copy(doctors = mockDoctors))
+            val mockDoctors = MockDataProvider.doctors.filter { it.clinicId == mockClinic.clinicId }
+            return@withContext Resource.Success(mockClinic.copy(availableDoctors = mockDoctors))
         }
         
         val doctorsList = MockDataProvider.doctors.filter { it.clinicId == clinicId }
@@ -78,7 +77,7 @@ class ClinicRepositoryImpl(
                 entity.clinicId, entity.doctorId, entity.clinicName, entity.address,
                 entity.area, entity.city, entity.state, entity.pincode, entity.latitude,
                 entity.longitude, entity.contactNumber, entity.paNumber, entity.openingTime,
-                entity.closingTime, entity.workingDays, doctors = doctorsList
+                entity.closingTime, entity.workingDays, availableDoctors = doctorsList
             )
         )
     }

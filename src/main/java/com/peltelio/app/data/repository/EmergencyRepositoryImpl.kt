@@ -187,6 +187,7 @@ class EmergencyRepositoryImpl(
             put("latitude", lat)
             put("longitude", lng)
             put("nearestHospital", nearestHospital.name)
+            put("nearestContact", nearestHospital.emergencyContact)
             put("timestamp", triggeredAt)
         }
 
@@ -195,8 +196,7 @@ class EmergencyRepositoryImpl(
         syncManager?.queueAction("SOS_ALERT", payload)
 
         try {
-            // Unlike the queued payload, these fields also carry the hospital contact and a
-            // status.
+            // Beside the queued payload's fields, these carry a status.
             val sosFields = hashMapOf<String, Any>(
                 "alertId" to alertId,
                 "patientId" to patientId,
@@ -217,12 +217,12 @@ class EmergencyRepositoryImpl(
         Resource.Success(
             SosAlertResult(
                 alertId = alertId,
-                triggeredAt = triggeredAt,
+                timestamp = triggeredAt,
                 nearestHospitalName = nearestHospital.name,
-                dispatchNumber = nearestHospital.emergencyContact,
-                routeDistanceKm = nearestHospital.distanceKm,
-                latitude = lat,
-                longitude = lng,
+                nearestHospitalContact = nearestHospital.emergencyContact,
+                distanceKm = nearestHospital.distanceKm,
+                patientLat = lat,
+                patientLng = lng,
                 status = "DISPATCHED",
                 message = "Emergency SOS Alert dispatched to ${nearestHospital.name}. Hotline ${nearestHospital.emergencyContact} is ready."
             )

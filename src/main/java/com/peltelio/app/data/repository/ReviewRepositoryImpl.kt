@@ -130,8 +130,8 @@ class ReviewRepositoryImpl(
             // least one.
             Resource.Success(mapped)
         } else {
-            // Fall back to mock reviews for this doctor or doc_1
-            val filtered = MockDataProvider.reviews.filter { it.doctorId == doctorId || it.doctorId == "doc_1" }
+            // Fall back to mock reviews for this doctor
+            val filtered = MockDataProvider.reviews.filter { it.doctorId == doctorId }
             Resource.Success(filtered)
         }
     }

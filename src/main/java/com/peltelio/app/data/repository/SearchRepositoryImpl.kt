@@ -41,7 +41,7 @@ class SearchRepositoryImpl(
         var results = MockDataProvider.getDoctors()
         // Filters narrow the list in turn, so every supplied criterion must hold. A blank query
         // keeps all doctors, and only the query is trimmed.
-        if (query.isNotBlank()) {
+        if (!query.isNullOrBlank()) {
             val q = query.trim().lowercase()
             results = results.filter { doc ->
                 doc.name.lowercase().contains(q) ||
@@ -71,11 +71,11 @@ class SearchRepositoryImpl(
     // ─── Clinics ─────────────────────────────────────────────────────────────
 
     override suspend fun searchClinics(
-        query: String,
+        query: String?,
         area: String?
     ): Resource<List<Clinic>> = withContext(Dispatchers.IO) {
         var results = MockDataProvider.getClinics()
-        if (query.isNotBlank()) {
+        if (!query.isNullOrBlank()) {
             val q = query.trim().lowercase()
             results = results.filter { clinic ->
                 clinic.clinicName.lowercase().contains(q) ||
@@ -112,9 +112,9 @@ class SearchRepositoryImpl(
                     distanceKm       = h.distanceKm,
                     rating           = h.rating,
                     reviewCount      = h.reviewCount,
-                    isOpen24x7       = h.isOpen24x7,
+                    isOpen24Hours    = h.isOpen24Hours,
                     emergencyContact = h.emergencyContact,
-                    ""
+                    photoUrl         = h.photoUrl
                 )
             }
             // Fall back to all hospitals when none lie within the radius
@@ -167,11 +167,11 @@ class SearchRepositoryImpl(
         )
     }
 
-    override suspend fun addRecentSearch(query: String, area: String?, speciality: String?): Unit =
+    override suspend fun addRecentSearch(query: String?, area: String?, speciality: String?): Unit =
         withContext(Dispatchers.IO) {
             // Blank queries are dropped, and a non-blank query is stored as given, without
             // trimming.
-            if (query.isNotBlank()) {
+            if (!query.isNullOrBlank()) {
                 db.searchHistoryDao().insertSearch(
                     SearchHistoryEntity(
                         query = query,

@@ -89,6 +89,8 @@ class SyncRepositoryImpl(
                         address = c.address,
                         area = c.area,
                         city = c.city,
+                        state = c.state,
+                        pincode = c.pincode,
                         latitude = c.latitude,
                         longitude = c.longitude,
                         contactNumber = c.contactNumber,

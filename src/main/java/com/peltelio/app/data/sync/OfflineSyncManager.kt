@@ -65,8 +65,8 @@ class OfflineSyncManager(
         val entity = OfflineSyncQueueEntity(
             actionType = actionType,
             payloadJson = payload.toString(),
-            timestamp = System.currentTimeMillis(),
-            status = "PENDING"
+            createdAt = System.currentTimeMillis(),
+            syncStatus = "PENDING"
         )
         val id = database.offlineSyncQueueDao().insertQueueItem(entity)
         
@@ -98,7 +98,8 @@ class OfflineSyncManager(
         // are still sent.
         for (item in pendingItems) {
             try {
-                when (item.actionType) {
+                // Each handler yields whether Firestore took the write.
+                val written = when (item.actionType) {
                     "RESCHEDULE_APPOINTMENT" -> {
                         // The JSONObject constructor throws on a malformed payload, which lands in
                         // the catch below. The opt getters return defaults for missing keys
@@ -134,6 +135,7 @@ class OfflineSyncManager(
                             "latitude" to json.optDouble("latitude"),
                             "longitude" to json.optDouble("longitude"),
                             "nearestHospital" to json.optString("nearestHospital"),
+                            "nearestContact" to json.optString("nearestContact"),
                             "timestamp" to json.optLong("timestamp", System.currentTimeMillis()),
                             "status" to "DISPATCHED"
                         ))
@@ -172,7 +174,10 @@ class OfflineSyncManager(
                             "createdTimestamp" to json.optLong("createdTimestamp", System.currentTimeMillis())
                         ))
                     }
+                    else -> true
                 }
+                // A write that Firestore refused stays queued, like one that threw
+                check(written) { "Cloud write failed" }
                 // Remove from local queue if successful
                 database.offlineSyncQueueDao().deleteQueueItem(item.queueId)
                 successCount++
@@ -183,7 +188,7 @@ class OfflineSyncManager(
                 // Update retry count
                 database.offlineSyncQueueDao().updateQueueItem(item.copy(
                     retryCount = item.retryCount + 1,
-                    lastError = e.localizedMessage
+                    errorMessage = e.localizedMessage
                 ))
             }
         }
@@ -191,14 +196,14 @@ class OfflineSyncManager(
         // An empty queue also ends as SYNCED.
         _syncStatus.value = if (failCount > 0) "SYNC_PARTIAL" else "SYNCED"
 
-        // success is true only when nothing failed. errorMessage carries the count text even on
+        // success is true only when nothing failed. message carries the count text even on
         // success.
         return@withContext SyncResult(
-            syncedCount = successCount,
+            totalSynced = successCount,
             failedCount = failCount,
-            lastSyncedTime = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             success = failCount == 0,
-            errorMessage = "Synced $successCount offline actions successfully."
+            message = "Synced $successCount offline actions successfully."
         )
     }
 }

@@ -63,10 +63,10 @@ class AuthViewModel(
         viewModelScope.launch {
             // Every guest session uses this same fixed identity and placeholder number.
             val guestUser = User(
-                id = "guest_pat_001",
+                userId = "guest_pat_001",
                 name = "Guest Patient",
-                mobileNumber = "0000000000",
-                role = "GUEST"
+                mobile = "0000000000",
+                userType = "GUEST"
             )
             // Saved before Success is emitted.
             authRepository.saveCurrentUser(guestUser)

@@ -3,7 +3,6 @@ package com.peltelio.app.presentation.components
 import android.content.Context
 import com.peltelio.app.domain.model.Hospital
 import com.peltelio.app.maps.MapsHelper
-import kotlin.jvm.functions.Function0
 
 /**
  * A () -> Unit callback bound to one hospital; each call reuses the coordinates and name captured

@@ -61,14 +61,19 @@ fun AppNavGraph(
             // ViewModel from the shared container.
             UserTypeSelectionContent(navController = navController)
         }
+        /* issue 4: brought back by its issue
         composable(route = Screen.AmbulanceOnboarding.route) {
             AmbulanceOnboardingContent(navController = navController)
         }
+        issue 4 */
+        /* issue 8: brought back by its issue
         composable(route = Screen.AmbulanceSignup.route) {
             AmbulanceSignupContent(navController = navController)
         }
+        issue 8 */
         // The argument name must match the placeholder in Screen.AmbulanceLiveTracking.route; a
         // mismatch fails to resolve the route at navigation time.
+        /* issue 8: brought back by its issue
         composable(
             route = Screen.AmbulanceLiveTracking.route,
             arguments = listOf(
@@ -77,14 +82,20 @@ fun AppNavGraph(
         ) {
             AmbulanceLiveTrackingContent(navController = navController)
         }
+        issue 8 */
+        /* issue 4: brought back by its issue
         composable(route = Screen.PatientOnboarding.route) {
             PatientOnboardingContent(navController = navController)
         }
+        issue 4 */
+        /* issue 4: brought back by its issue
         composable(route = Screen.DoctorOnboarding.route) {
             DoctorOnboardingContent(navController = navController)
         }
+        issue 4 */
 
         // ── Authentication ───────────────────────────────────────────────────
+        /* issue 4: brought back by its issue
         composable(
             route = Screen.Login.route,
             arguments = listOf(
@@ -95,6 +106,8 @@ fun AppNavGraph(
             // its back-stack entry, not as a parameter.
             LoginContent(vmFactory = factory, navController = navController)
         }
+        issue 4 */
+        /* issue 4: brought back by its issue
         composable(
             route = Screen.OtpVerification.route,
             arguments = listOf(
@@ -106,8 +119,10 @@ fun AppNavGraph(
             // the route.
             OtpVerificationContent(vmFactory = factory, navController = navController)
         }
+        issue 4 */
 
         // ── Registration ─────────────────────────────────────────────────────
+        /* issue 4: brought back by its issue
         composable(
             route = Screen.RegistrationSuccess.route,
             arguments = listOf(
@@ -116,13 +131,17 @@ fun AppNavGraph(
         ) {
             RegistrationSuccessContent(navController = navController)
         }
+        issue 4 */
 
         // ── Patient Home ─────────────────────────────────────────────────────
+        /* issue 5: brought back by its issue
         composable(route = Screen.PatientHome.route) {
             PatientHomeContent(vmFactory = factory, navController = navController)
         }
+        issue 5 */
 
         // ── Search ───────────────────────────────────────────────────────────
+        /* issue 5: brought back by its issue
         composable(
             route = Screen.Search.route,
             arguments = listOf(
@@ -150,8 +169,10 @@ fun AppNavGraph(
         ) {
             SearchContent(vmFactory = factory, navController = navController)
         }
+        issue 5 */
 
         // ── Doctor Detail ────────────────────────────────────────────────────
+        /* issue 5: brought back by its issue
         composable(
             route = Screen.DoctorDetail.route,
             arguments = listOf(
@@ -160,8 +181,10 @@ fun AppNavGraph(
         ) {
             DoctorDetailContent(vmFactory = factory, navController = navController)
         }
+        issue 5 */
 
         // ── Clinic Detail ────────────────────────────────────────────────────
+        /* issue 5: brought back by its issue
         composable(
             route = Screen.ClinicDetail.route,
             arguments = listOf(
@@ -170,13 +193,17 @@ fun AppNavGraph(
         ) {
             ClinicDetailContent(vmFactory = factory, navController = navController)
         }
+        issue 5 */
 
         // ── Nearby Hospitals ─────────────────────────────────────────────────
+        /* issue 5: brought back by its issue
         composable(route = Screen.NearbyHospitals.route) {
             NearbyHospitalsContent(vmFactory = factory, navController = navController)
         }
+        issue 5 */
 
         // ── Appointment Booking ──────────────────────────────────────────────
+        /* issue 6: brought back by its issue
         composable(
             route = Screen.AppointmentBooking.route,
             arguments = listOf(
@@ -187,6 +214,8 @@ fun AppNavGraph(
             // appointmentId.
             AppointmentBookingContent(vmFactory = factory, navController = navController)
         }
+        issue 6 */
+        /* issue 6: brought back by its issue
         composable(
             route = Screen.AppointmentConfirmation.route,
             arguments = listOf(
@@ -195,12 +224,16 @@ fun AppNavGraph(
         ) {
             AppointmentConfirmationContent(vmFactory = factory, navController = navController)
         }
+        issue 6 */
 
         // ── Patient Appointments ─────────────────────────────────────────────
+        /* issue 6: brought back by its issue
         composable(route = Screen.PatientAppointments.route) {
             PatientAppointmentsContent(vmFactory = factory, navController = navController)
         }
+        issue 6 */
 
+        /* issue 6: brought back by its issue
         composable(
             route = Screen.PatientAppointmentDetail.route,
             arguments = listOf(
@@ -211,33 +244,45 @@ fun AppNavGraph(
             // differ only in their path.
             PatientAppointmentDetailContent(vmFactory = factory, navController = navController)
         }
+        issue 6 */
 
         // ── Saved Doctors ────────────────────────────────────────────────────
+        /* issue 5: brought back by its issue
         composable(route = Screen.SavedDoctors.route) {
             SavedDoctorsContent(vmFactory = factory, navController = navController)
         }
+        issue 5 */
 
         // ── Patient Profile ──────────────────────────────────────────────────
+        /* issue 6: brought back by its issue
         composable(route = Screen.PatientProfile.route) {
             PatientProfileContent(vmFactory = factory, navController = navController)
         }
+        issue 6 */
 
         // ── Doctor Onboarding & Subscription ──────────────────────────────────
+        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorRegistration.route) {
             DoctorRegistrationContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(
             route = Screen.DoctorClinicSetup.route,
             arguments = listOf(navArgument("doctorId") { type = androidx.navigation.NavType.StringType })
         ) {
             DoctorClinicSetupContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(
             route = Screen.SubscriptionPlans.route,
             arguments = listOf(navArgument("doctorId") { type = androidx.navigation.NavType.StringType })
         ) {
             SubscriptionPlansContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(
             route = Screen.PaymentStatus.route,
             arguments = listOf(
@@ -254,35 +299,52 @@ fun AppNavGraph(
             // arguments and the controller.
             PaymentStatusContent(navController = navController)
         }
+        issue 7 */
 
         // ── Doctor Platform ───────────────────────────────────────────────────
+        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorDashboard.route) {
             DoctorDashboardContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorAppointments.route) {
             DoctorAppointmentsContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorReviews.route) {
             DoctorReviewsContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorAnalytics.route) {
             DoctorAnalyticsContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
+        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorProfile.route) {
             DoctorProfileContent(vmFactory = factory, navController = navController)
         }
+        issue 7 */
 
         // ── Pharmacy ───────────────────────────────────────────────────────────
+        /* issue 8: brought back by its issue
         composable(route = Screen.NearbyPharmacies.route) {
             // Pharmacy screens receive only the controller, unlike the doctor platform screens
             // above, which share the factory.
             NearbyPharmaciesContent(navController = navController)
         }
+        issue 8 */
+        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyRegistration.route) {
             PharmacyRegistrationContent(navController = navController)
         }
+        issue 8 */
+        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyDashboard.route) {
             PharmacyDashboardContent(navController = navController)
         }
+        issue 8 */
     }
 }

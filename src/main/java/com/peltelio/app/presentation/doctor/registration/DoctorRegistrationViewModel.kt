@@ -67,14 +67,14 @@ class DoctorRegistrationViewModel(
         // Only these three fields are mandatory, and whitespace-only input counts as blank.
         // Failing this sets the error at once and starts no coroutine.
         if (state.name.isBlank() || state.speciality.isBlank() || state.registrationNumber.isBlank()) {
-            _formState.update { it.copy(uiState = UiState.Error("Please fill in all mandatory fields.")) }
+            _formState.update { it.copy(submissionState = UiState.Error("Please fill in all mandatory fields.")) }
             return
         }
 
         // The form is read before launching, so edits made while the request runs do not change
         // what is submitted.
         viewModelScope.launch {
-            _formState.update { it.copy(uiState = UiState.Loading) }
+            _formState.update { it.copy(submissionState = UiState.Loading) }
 
             // Generate doctor domain model
             val doctorId = "doc_" + UUID.randomUUID().toString().take(6)
@@ -82,30 +82,30 @@ class DoctorRegistrationViewModel(
             // 500. The id keeps only the first 6 hex digits of a random UUID, about 16.7 million
             // possible values.
             val doctor = Doctor(
-                id = doctorId,
+                doctorId = doctorId,
                 name = state.name,
                 speciality = state.speciality,
                 qualification = state.qualification,
                 experience = state.experience.toIntOrNull() ?: 5,
                 registrationNumber = state.registrationNumber,
-                averageRating = 5.0,
-                totalReviews = 0,
-                isAvailable = true,
+                rating = 5.0,
+                reviewCount = 0,
+                verifiedStatus = true,
                 consultationFee = state.consultationFee.toIntOrNull() ?: 500,
-                profileBio = "Verified specialist registered on PelteLio."
+                about = "Verified specialist registered on PelteLio."
             )
 
             val res = doctorRepository.registerDoctor(doctor, state.uploadedDocuments)
             // Any result other than Success or Error leaves the form in Loading.
             when (res) {
                 is Resource.Success -> {
-                    _formState.update { it.copy(uiState = UiState.Success(res.data)) }
+                    _formState.update { it.copy(submissionState = UiState.Success(res.data)) }
                     // The caller gets the locally generated id, not anything taken from the
                     // repository result.
                     onSuccess(doctorId)
                 }
                 is Resource.Error -> {
-                    _formState.update { it.copy(uiState = UiState.Error(res.message)) }
+                    _formState.update { it.copy(submissionState = UiState.Error(res.message)) }
                 }
                 else -> {}
             }

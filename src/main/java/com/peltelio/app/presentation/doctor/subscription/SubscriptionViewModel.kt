@@ -62,7 +62,7 @@ class SubscriptionViewModel(
             
             val gatewayResult = RazorpayGatewayHelper.startCheckout(
                 planId = plan.planId,
-                amountMonthlyMinor = plan.priceMonthly,
+                amountInRupees = plan.priceMonthly,
                 doctorEmail = "doctor@clinic.example",
                 doctorPhone = "5550100000"
             )

@@ -77,7 +77,7 @@ class BookingViewModel(
         viewModelScope.launch {
             // Loading is published before the repository calls so the screen reflects the pending
             // booking.
-            _uiState.update { it.copy(uiState = UiState.Loading) }
+            _uiState.update { it.copy(bookingState = UiState.Loading) }
 
             val user = authRepository.getCurrentUser()
             // Falls back to fixed values when no user is signed in or the name or phone is blank.
@@ -91,20 +91,20 @@ class BookingViewModel(
                 patientPhone = pPhone,
                 doctorId = doctor.doctorId,
                 doctorName = doctor.name,
-                speciality = doctor.speciality,
+                doctorSpeciality = doctor.speciality,
                 clinicId = doctor.clinicId,
                 clinicName = doctor.clinicName,
                 clinicAddress = doctor.clinicAddress,
                 date = state.selectedDate,
-                timeSlot = state.selectedTimeSlot,
+                time = state.selectedTimeSlot,
                 notes = state.notes
             )
             // Only Success and Error change the state here; any other result leaves it as set
             // above.
             if (res is Resource.Success) {
-                _uiState.update { it.copy(uiState = UiState.Success(res.data), appointment = res.data) }
+                _uiState.update { it.copy(bookingState = UiState.Success(res.data), confirmedAppointment = res.data) }
             } else if (res is Resource.Error) {
-                _uiState.update { it.copy(uiState = UiState.Error(res.message)) }
+                _uiState.update { it.copy(bookingState = UiState.Error(res.message)) }
             }
         }
     }
@@ -114,7 +114,7 @@ class BookingViewModel(
             val res = appointmentRepository.getAppointmentById(appointmentId)
             // A failed lookup keeps any appointment already held.
             if (res is Resource.Success) {
-                _uiState.update { it.copy(appointment = res.data) }
+                _uiState.update { it.copy(confirmedAppointment = res.data) }
             }
         }
     }

@@ -77,9 +77,9 @@ class PatientHomeViewModel(
                     isLoading = false,
                     patientName = patientName,
                     nearbyDoctors = doctors.take(6),
-                    specialties = specs,
-                    localHospitals = hospitals.take(4),
-                    nearestEmergency = nearest,
+                    popularSpecialities = specs,
+                    nearbyHospitals = hospitals.take(4),
+                    nearestEmergencyHospital = nearest,
                     recentSearches = recentSearches
                 )
             }
@@ -103,7 +103,7 @@ class PatientHomeViewModel(
     private fun observeSyncQueue() {
         viewModelScope.launch {
             syncRepository.getPendingQueueCount().collect { count ->
-                _uiState.update { it.copy(queuedOperations = count) }
+                _uiState.update { it.copy(pendingSyncCount = count) }
             }
         }
     }
@@ -125,11 +125,11 @@ class PatientHomeViewModel(
     }
 
     fun openSosDialog() {
-        _uiState.update { it.copy(showSosDialog = true) }
+        _uiState.update { it.copy(isSosDialogOpen = true) }
     }
 
     fun closeSosDialog() {
-        _uiState.update { it.copy(showSosDialog = false) }
+        _uiState.update { it.copy(isSosDialogOpen = false) }
     }
 
     fun triggerSosBroadcast(hospital: Hospital) {
@@ -137,10 +137,10 @@ class PatientHomeViewModel(
             val user = authRepository.getCurrentUser()
             emergencyRepository.triggerEmergencySos(
                 patientId = user?.userId ?: "pat_guest",
-                name = user?.name ?: "Guest Patient",
-                lat = 28.6139,
-                lng = 77.2090,
-                hospital = hospital
+                patientName = user?.name ?: "Guest Patient",
+                latitude = 28.6139,
+                longitude = 77.2090,
+                nearestHospital = hospital
             )
         }
     }

@@ -95,8 +95,8 @@ class SearchViewModel(
             when (val res = searchRepository.searchDoctors(
                 query = state.query,
                 speciality = specFilter,
-                city = areaFilter,
-                maxDistance = state.selectedRadiusKm
+                area = areaFilter,
+                radiusKm = state.selectedRadiusKm
             )) {
                 is Resource.Success -> {
                     _uiState.update {
