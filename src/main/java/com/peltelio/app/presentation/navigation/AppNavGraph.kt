@@ -261,28 +261,21 @@ fun AppNavGraph(
         issue 6 */
 
         // ── Doctor Onboarding & Subscription ──────────────────────────────────
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorRegistration.route) {
             DoctorRegistrationContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(
             route = Screen.DoctorClinicSetup.route,
             arguments = listOf(navArgument("doctorId") { type = androidx.navigation.NavType.StringType })
         ) {
             DoctorClinicSetupContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(
             route = Screen.SubscriptionPlans.route,
             arguments = listOf(navArgument("doctorId") { type = androidx.navigation.NavType.StringType })
         ) {
             SubscriptionPlansContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(
             route = Screen.PaymentStatus.route,
             arguments = listOf(
@@ -299,7 +292,6 @@ fun AppNavGraph(
             // arguments and the controller.
             PaymentStatusContent(navController = navController)
         }
-        issue 7 */
 
         // ── Doctor Platform ───────────────────────────────────────────────────
         /* issue 7: brought back by its issue
