@@ -5,7 +5,7 @@ import com.peltelio.app.domain.model.Doctor
 /**
  * Binds one doctor so the booking callback receives that doctor's doctorId.
  */
-private class DoctorBookingClick(
+internal class DoctorBookingClick(
     private val onNavigateToBooking: (doctorId: String) -> Unit,
     private val doctor: Doctor
 ) : () -> Unit {

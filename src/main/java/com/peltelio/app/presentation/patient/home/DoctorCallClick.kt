@@ -7,7 +7,7 @@ import com.peltelio.app.maps.MapsHelper
 /**
  * Dials the captured doctor's clinicContactNumber through MapsHelper with the given context.
  */
-private class DoctorCallClick(
+internal class DoctorCallClick(
     private val context: Context,
     private val doctor: Doctor
 ) : () -> Unit {

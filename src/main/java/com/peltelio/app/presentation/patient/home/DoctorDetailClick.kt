@@ -5,7 +5,7 @@ import com.peltelio.app.domain.model.Doctor
 /**
  * Binds one doctor so each click passes that doctor's doctorId.
  */
-private class DoctorDetailClick(
+internal class DoctorDetailClick(
     private val onNavigateToDoctorDetail: (doctorId: String) -> Unit,
     private val doctor: Doctor
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import com.peltelio.app.maps.MapsHelper
  * Opens directions to the captured doctor's latitude and longitude, labelled with clinicName,
  * through MapsHelper.
  */
-private class DoctorDirectionsClick(
+internal class DoctorDirectionsClick(
     private val context: Context,
     private val doctor: Doctor
 ) : () -> Unit {

@@ -22,23 +22,23 @@ internal fun doctorItemContent(
     val doctor = items[index]
     DoctorCard(
         doctor = doctor,
-        onViewProfile = DoctorDetailAction(
+        onViewProfile = DoctorDetailClick(
             onNavigateToDoctorDetail = onNavigateToDoctorDetail,
             doctor = doctor
         ),
-        onCall = CallDoctorAction(
+        onCall = DoctorCallClick(
             context = context,
             doctor = doctor
         ),
-        onEmail = EmailDoctorAction(
+        onEmail = DoctorDirectionsClick(
             context = context,
             doctor = doctor
         ),
-        onBook = BookDoctorAction(
+        onBook = DoctorBookingClick(
             onNavigateToBooking = onNavigateToBooking,
             doctor = doctor
         ),
-        onConsult = DoctorViewModelAction(
+        onConsult = DoctorSaveClick(
             viewModel = viewModel,
             doctor = doctor
         ),

@@ -5,7 +5,7 @@ import com.peltelio.app.domain.model.Doctor
 /**
  * Each click calls toggleSaveDoctor for the doctor captured at construction.
  */
-private class DoctorSaveClick(
+internal class DoctorSaveClick(
     private val viewModel: PatientHomeViewModel,
     private val doctor: Doctor
 ) : () -> Unit {

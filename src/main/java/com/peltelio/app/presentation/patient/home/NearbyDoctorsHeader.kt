@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.NearbyDoctorsHeader(onNavigateToSearch: (lat: String, lng: String, specialty: String, distanceKm: Int) -> Unit) {
+internal fun LazyItemScope.NearbyDoctorsHeader(onNavigateToSearch: (lat: String, lng: String, specialty: String, distanceKm: Int) -> Unit) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.Top,

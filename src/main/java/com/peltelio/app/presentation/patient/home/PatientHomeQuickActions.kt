@@ -67,12 +67,8 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                             Icons.Filled.NearMe,
                                             PrimaryBlue,
                                             {
-                                                // The mask is the bitwise or of both mode constants,
-                                                // so this search is not limited to one mode. The
-                                                // keyword and block arguments are empty strings,
-                                                // leaving the category and mask as the only values
-                                                // set.
-                                                onNavigateToSearch("", "", "Doctors", MODE_IN_PERSON or MODE_ONLINE)
+                                                // No filters, within 5 km.
+                                                onNavigateToSearch("", "", "", 5)
                                             },
                                             Modifier.weight(1f)
                                         )
@@ -81,7 +77,7 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                             Icons.Filled.LocationCity,
                                             SecondaryGreen,
                                             {
-                                                onNavigateToSearch("", "", "Doctors", MODE_IN_PERSON or MODE_ONLINE)
+                                                onNavigateToSearch("", "", "", 10)
                                             },
                                             Modifier.weight(1f)
                                         )
@@ -90,10 +86,7 @@ internal fun LazyItemScope.PatientHomeQuickActions(
                                             Icons.Filled.MedicalServices,
                                             PrimaryBlueDark,
                                             {
-                                                // The category string differs from the two chips
-                                                // before it. Whatever reads it must expect this
-                                                // exact text.
-                                                onNavigateToSearch("", "", "Find by Specialty", MODE_IN_PERSON or MODE_ONLINE)
+                                                onNavigateToSearch("", "", "", 10)
                                             },
                                             Modifier.weight(1f)
                                         )

@@ -33,7 +33,7 @@ import com.peltelio.app.presentation.components.EmptyStateView
 import com.peltelio.app.presentation.components.FilterChipRow
 import com.peltelio.app.presentation.components.LoadingIndicator
 import com.peltelio.app.presentation.navigation.BottomNavItem
-import com.peltelio.app.presentation.navigation.getPatientBottomNavItems
+import com.peltelio.app.presentation.navigation.patientBottomNavItems
 import com.peltelio.app.presentation.theme.SurfaceCard
 import com.peltelio.app.presentation.theme.SurfaceLight
 import com.peltelio.app.presentation.theme.TextPrimary
@@ -61,7 +61,7 @@ fun SearchScreen(
         },
         bottomBar = {
             PelteLioBottomBar(
-                items = getPatientBottomNavItems(),
+                items = patientBottomNavItems,
                 currentRoute = BottomNavItem.PatientSearch.route,
                 onItemClick = onBottomNavClick
             )
@@ -92,7 +92,7 @@ fun SearchScreen(
                 FilterChipRow(
                     items = uiState.specialities,
                     selected = uiState.selectedSpeciality,
-                    onSelect = { viewModel.selectSpeciality(it) }
+                    onSelect = { viewModel.onSpecialitySelected(it) }
                 )
 
                 Text(
@@ -105,7 +105,7 @@ fun SearchScreen(
                 FilterChipRow(
                     items = uiState.areas,
                     selected = uiState.selectedArea,
-                    onSelect = { viewModel.selectArea(it) }
+                    onSelect = { viewModel.onAreaSelected(it) }
                 )
 
                 // This space stays inside the card background, so the gap below the last chip row

@@ -1,0 +1,34 @@
+package com.peltelio.app.presentation.patient.search
+
+import android.content.Context
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.peltelio.app.presentation.components.DoctorCard
+import com.peltelio.app.presentation.patient.home.DoctorCallClick
+import com.peltelio.app.presentation.patient.home.DoctorDirectionsClick
+
+/**
+ * Search results: one [DoctorCard] per doctor; saving goes through the search view model.
+ */
+internal fun LazyListScope.doctorList(
+    uiState: SearchUiState,
+    onNavigateToDoctorDetail: (String) -> Unit,
+    context: Context,
+    onNavigateToBooking: (String) -> Unit,
+    viewModel: SearchViewModel
+) {
+    items(uiState.doctors, key = { it.doctorId }) { doctor ->
+        DoctorCard(
+            doctor = doctor,
+            onViewProfile = { onNavigateToDoctorDetail(doctor.doctorId) },
+            onCall = DoctorCallClick(context, doctor),
+            onEmail = DoctorDirectionsClick(context, doctor),
+            onBook = { onNavigateToBooking(doctor.doctorId) },
+            onConsult = { viewModel.toggleSaveDoctor(doctor) },
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)
+        )
+    }
+}
