@@ -134,14 +134,11 @@ fun AppNavGraph(
         issue 4 */
 
         // ── Patient Home ─────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.PatientHome.route) {
             PatientHomeContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Search ───────────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.Search.route,
             arguments = listOf(
@@ -169,7 +166,6 @@ fun AppNavGraph(
         ) {
             SearchContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Doctor Detail ────────────────────────────────────────────────────
         /* issue 5: brought back by its issue
@@ -247,11 +243,9 @@ fun AppNavGraph(
         issue 6 */
 
         // ── Saved Doctors ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.SavedDoctors.route) {
             SavedDoctorsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Patient Profile ──────────────────────────────────────────────────
         /* issue 6: brought back by its issue

@@ -81,6 +81,8 @@ class SearchViewModel(
         _uiState.update { it.copy(activeTab = tabIndex) }
     }
 
+    fun clearFilters() = initSearchParams(_uiState.value.query, "", "", _uiState.value.selectedRadiusKm)
+
     fun performSearch() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
