@@ -16,6 +16,7 @@ import com.peltelio.app.presentation.splash.SplashViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -63,9 +64,11 @@ class DataLayerTest {
 
     @Test
     fun anSosRaisedOfflineWaitsInTheQueueAndIsSyncedOnceOnline() = runBlocking {
-        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        val network = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
+        assertFalse(container.connectivityMonitor.isCurrentlyConnected())
 
         val hospital = MockDataProvider.hospitals.first()
         val alert = (container.emergencyRepository.triggerEmergencySos("pat_1", "Demo Patient", 28.61, 77.20, hospital)

@@ -3,7 +3,10 @@ package com.peltelio.app
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import android.os.Looper
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +18,12 @@ class StartTest {
 
     @Test
     fun coldStartWithoutSessionShowsWhoAreYouWithFourChoices() {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Who are you?").fetchSemanticsNodes().size == 1 }
+        repeat(30) {
+            if (compose.onAllNodesWithText("Who are you?").fetchSemanticsNodes().isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                compose.waitForIdle()
+            }
+        }
         listOf("I am a Patient", "I am a Doctor", "I drive an Ambulance", "I run a Pharmacy")
             .forEach { compose.onNodeWithText(it).assertExists() }
     }

@@ -30,9 +30,6 @@ class NetworkConnectivityMonitor(context: Context) {
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
-    fun isCurrentlyConnected(): Boolean {
-        val network = connectivityManager.activeNetwork ?: return false
-        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    /** True while the device has a default network, the one apps reach the internet through. */
+    fun isCurrentlyConnected(): Boolean = connectivityManager.activeNetwork != null
 }
