@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -36,7 +37,10 @@ class AuthFlowTest {
 
     private fun click(text: String) {
         waitFor(text)
-        compose.onNodeWithText(text).performScrollTo().performClick()
+        val node = compose.onNodeWithText(text)
+        // Login is a scrolling column; dialogs and other screens are not.
+        runCatching { node.performScrollTo() }
+        node.performClick()
     }
 
     private fun patientLogin() {
@@ -67,7 +71,7 @@ class AuthFlowTest {
     @Test
     fun invalidNumberIsRefused() {
         patientLogin()
-        typeNumber("987654321")
+        typeNumber("123456789")
         compose.onNodeWithText("RECEIVE OTP").assertIsNotEnabled()
         // Ten digits that SecurityHelper refuses: the view model's error, and no OTP screen.
         typeNumber("0")
@@ -80,10 +84,12 @@ class AuthFlowTest {
     fun tenDigitsAndConsentsOpenOtpScreen() {
         patientLogin()
         typeNumber("9876543210")
-        click("Consent for Electronic Health Records")
+        // The first consent box is the EHR consent, which the patient login requires.
+        val ehrConsent = compose.onAllNodes(isToggleable())[0].performScrollTo()
+        ehrConsent.performClick()
         compose.onNodeWithText("RECEIVE OTP").assertIsNotEnabled()
-        click("Consent for Electronic Health Records")
-        compose.onNodeWithText("RECEIVE OTP").assertIsEnabled().performClick()
+        ehrConsent.performClick()
+        compose.onNodeWithText("RECEIVE OTP").performScrollTo().assertIsEnabled().performClick()
         waitFor("+91 9876543210")
     }
 

@@ -61,11 +61,9 @@ fun AppNavGraph(
             // ViewModel from the shared container.
             UserTypeSelectionContent(navController = navController)
         }
-        /* issue 4: brought back by its issue
         composable(route = Screen.AmbulanceOnboarding.route) {
             AmbulanceOnboardingContent(navController = navController)
         }
-        issue 4 */
         /* issue 8: brought back by its issue
         composable(route = Screen.AmbulanceSignup.route) {
             AmbulanceSignupContent(navController = navController)
@@ -83,19 +81,14 @@ fun AppNavGraph(
             AmbulanceLiveTrackingContent(navController = navController)
         }
         issue 8 */
-        /* issue 4: brought back by its issue
         composable(route = Screen.PatientOnboarding.route) {
             PatientOnboardingContent(navController = navController)
         }
-        issue 4 */
-        /* issue 4: brought back by its issue
         composable(route = Screen.DoctorOnboarding.route) {
             DoctorOnboardingContent(navController = navController)
         }
-        issue 4 */
 
         // ── Authentication ───────────────────────────────────────────────────
-        /* issue 4: brought back by its issue
         composable(
             route = Screen.Login.route,
             arguments = listOf(
@@ -106,8 +99,6 @@ fun AppNavGraph(
             // its back-stack entry, not as a parameter.
             LoginContent(vmFactory = factory, navController = navController)
         }
-        issue 4 */
-        /* issue 4: brought back by its issue
         composable(
             route = Screen.OtpVerification.route,
             arguments = listOf(
@@ -119,10 +110,8 @@ fun AppNavGraph(
             // the route.
             OtpVerificationContent(vmFactory = factory, navController = navController)
         }
-        issue 4 */
 
         // ── Registration ─────────────────────────────────────────────────────
-        /* issue 4: brought back by its issue
         composable(
             route = Screen.RegistrationSuccess.route,
             arguments = listOf(
@@ -131,7 +120,6 @@ fun AppNavGraph(
         ) {
             RegistrationSuccessContent(navController = navController)
         }
-        issue 4 */
 
         // ── Patient Home ─────────────────────────────────────────────────────
         /* issue 5: brought back by its issue
