@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.peltelio.app.common.NetworkConnectivityMonitor
 import com.peltelio.app.data.security.EncryptedPreferenceManager
 import com.peltelio.app.domain.model.User
 import org.junit.After
@@ -28,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PatientHomeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -68,5 +69,62 @@ class PatientHomeTest {
         launchHome()
         scrollHomeTo(hasText("Dr. Rajesh Sharma"))
         scrollHomeTo(hasText("All India Institute of Medical Sciences (AIIMS)"))
+    }
+
+    @Test
+    fun specialitySearchShowsOnlyThatSpecialityAndAnUnmatchedQueryShowsTheEmptyView() {
+        launchHome()
+        compose.onAllNodesWithText("Cardiologist").onFirst().performClick()
+        waitFor(hasText("2 Doctors Found"))
+        compose.onNodeWithText("Dr. Rajesh Sharma").assertExists()
+        compose.onNodeWithText("Dr. Ananya Iyer").assertDoesNotExist()
+
+        compose.onNode(hasSetTextAction()).performTextInput("zzz")
+        waitFor(hasText("No Doctors Found"))
+    }
+
+    @Test
+    fun doctorSavedOnHomeIsListedUnderSavedAndRemovingEmptiesIt() {
+        launchHome()
+        val rajesh = hasAnyAncestor(hasText("Dr. Rajesh Sharma"))
+        scrollHomeTo(hasText("Dr. Rajesh Sharma"))
+        compose.onNode(hasContentDescription("Save doctor") and rajesh).performClick()
+        waitFor(hasContentDescription("Remove from saved") and rajesh)
+
+        compose.onNodeWithText("Saved").performClick()
+        waitFor(hasText("Dr. Rajesh Sharma"))
+        compose.onNode(hasContentDescription("Remove from saved") and rajesh).performClick()
+        waitFor(hasText("No saved doctors"))
+    }
+
+    @Test
+    fun sosRaisedOfflineWaitsToSyncAndManualSyncOnlineSendsIt() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        launchHome()
+        waitFor(hasText(context.getString(R.string.offline_banner_text)))
+
+        compose.onNodeWithText("Emergency SOS").performClick()
+        compose.onNodeWithText("BROADCAST EMERGENCY SOS").performClick()
+        waitFor(hasText("1 pending to sync"))
+        compose.onNodeWithText("Close").performClick()
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        compose.onNodeWithText("1 pending to sync").assertExists()
+        compose.onNodeWithText("Sync now").performClick()
+        waitFor(hasText("1 pending to sync"), present = false)
+    }
+
+    @Test
+    fun bottomBarMovesBetweenHomeSearchAndSaved() {
+        launchHome()
+        compose.onNodeWithText("Search").performClick()
+        waitFor(hasText("Find Doctors"))
+        compose.onNodeWithText("Saved").performClick()
+        waitFor(hasText("No saved doctors"))
+        compose.onNodeWithText("Home").performClick()
+        waitFor(hasText("Hello, Demo Patient"))
     }
 }

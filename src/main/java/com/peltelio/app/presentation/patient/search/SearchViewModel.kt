@@ -8,6 +8,7 @@ import com.peltelio.app.domain.model.Doctor
 import com.peltelio.app.domain.repository.DoctorRepository
 import com.peltelio.app.domain.repository.SearchRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -83,8 +84,12 @@ class SearchViewModel(
 
     fun clearFilters() = initSearchParams(_uiState.value.query, "", "", _uiState.value.selectedRadiusKm)
 
+    // A newer search replaces a running one, so an older result can never land last.
+    private var searchJob: Job? = null
+
     fun performSearch() {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             // This is read after isLoading is set, so the snapshot carries the latest query and
             // filters for this request.
