@@ -2,6 +2,7 @@ package com.peltelio.app.presentation.doctor.appointments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.peltelio.app.common.Resource
 import com.peltelio.app.domain.model.Appointment
 import com.peltelio.app.domain.repository.AppointmentRepository
 import com.peltelio.app.domain.repository.AuthRepository
@@ -57,11 +58,18 @@ class DoctorAppointmentsViewModel(
     }
 
     /**
-     * Leaves uiState untouched; the lists change only when getDoctorAppointments emits again.
+     * The returned appointment replaces the cached one, since getDoctorAppointments emits again
+     * only for stored rows, not for the mock rows shown while none is stored.
      */
     fun updateStatus(appointmentId: String, newStatus: String) {
         viewModelScope.launch {
-            appointmentRepository.updateAppointmentStatus(appointmentId, newStatus)
+            val result = appointmentRepository.updateAppointmentStatus(appointmentId, newStatus)
+            if (result is Resource.Success) {
+                _uiState.update { state ->
+                    val list = state.allAppointments.map { if (it.appointmentId == appointmentId) result.data else it }
+                    state.copy(allAppointments = list, filteredAppointments = filterList(list, state.selectedFilter))
+                }
+            }
         }
     }
 

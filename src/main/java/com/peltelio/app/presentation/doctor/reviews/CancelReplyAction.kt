@@ -6,7 +6,7 @@ import com.peltelio.app.domain.model.Review
 /**
  * Leaves the draft in replyText, so reopening shows it again.
  */
-private class CancelReplyAction(
+internal class CancelReplyAction(
     private val replyingReview: MutableState<Review?>,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.peltelio.app.domain.model.Review
 /**
  * Closes the reply editor. The reply draft is kept.
  */
-private class DismissReplyAction(
+internal class DismissReplyAction(
     private val replyingReview: MutableState<Review?>,
 ) : () -> Unit {
     override fun invoke() {

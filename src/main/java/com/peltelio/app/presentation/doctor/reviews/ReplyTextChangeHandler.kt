@@ -2,7 +2,7 @@ package com.peltelio.app.presentation.doctor.reviews
 
 import androidx.compose.runtime.MutableState
 
-private class ReplyTextChangeHandler(
+internal class ReplyTextChangeHandler(
     private val replyText: MutableState<String>,
 ) : (String) -> Unit {
     /**

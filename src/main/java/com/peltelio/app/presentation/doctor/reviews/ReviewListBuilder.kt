@@ -17,7 +17,7 @@ import com.peltelio.app.presentation.theme.SurfaceCard
  * Fills a lazy list from the current UI state. All cards share one reporting, one replying and one
  * reply-text state, so at most one review is in each mode at a time.
  */
-private class ReviewListBuilder(
+internal class ReviewListBuilder(
     private val uiState: State<DoctorReviewsUiState>,
     private val reportingReview: MutableState<Review?>,
     private val replyingReview: MutableState<Review?>,
@@ -25,7 +25,7 @@ private class ReviewListBuilder(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The header is always the first item, even when there are no reviews.
-        scope.item { ReviewsHeader(uiState) }
+        scope.item(content = ReviewSummaryItem(uiState))
         // The state is read when the list content runs, so a change to it takes effect on the next
         // run.
         if (uiState.value.reviews.isEmpty()) {

@@ -3,7 +3,7 @@ package com.peltelio.app.presentation.doctor.reviews
 import androidx.compose.runtime.MutableState
 import com.peltelio.app.domain.model.Review
 
-private class SendReplyAction(
+internal class SendReplyAction(
     private val viewModel: DoctorReviewsViewModel,
     private val review: Review,
     private val replyText: MutableState<String>,
