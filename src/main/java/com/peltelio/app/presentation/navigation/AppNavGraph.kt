@@ -302,31 +302,21 @@ fun AppNavGraph(
         issue 7 */
 
         // ── Doctor Platform ───────────────────────────────────────────────────
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorDashboard.route) {
             DoctorDashboardContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorAppointments.route) {
             DoctorAppointmentsContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorReviews.route) {
             DoctorReviewsContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorAnalytics.route) {
             DoctorAnalyticsContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorProfile.route) {
             DoctorProfileContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
 
         // ── Pharmacy ───────────────────────────────────────────────────────────
         /* issue 8: brought back by its issue

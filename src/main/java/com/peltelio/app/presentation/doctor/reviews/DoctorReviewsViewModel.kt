@@ -53,9 +53,14 @@ class DoctorReviewsViewModel(
 
     fun replyToReview(reviewId: String, replyText: String) {
         viewModelScope.launch {
-            reviewRepository.replyToReview(reviewId, replyText)
-            // Reloads even if the reply failed, since its result is not checked.
-            loadReviews()
+            val res = reviewRepository.replyToReview(reviewId, replyText)
+            // The reply is set on the listed review itself: mock reviews are not stored, so a
+            // reload would show them without it.
+            if (res is Resource.Success) {
+                _uiState.update { state ->
+                    state.copy(reviews = state.reviews.map { if (it.reviewId == reviewId) it.copy(doctorReply = replyText) else it })
+                }
+            }
         }
     }
 
