@@ -269,7 +269,7 @@ fun DoctorProfileContent(vmFactory: ViewModelFactory, navController: NavHostCont
                             popUpTo(0) { inclusive = true }
                         }
                     }
-                }) { Text("Log Out", color = ErrorRed) }
+                }) { Text("Yes, Log Out", color = ErrorRed) }
             },
             dismissButton = {
                 TextButton(onClick = { showLogoutDialog.value = false }) { Text("Cancel") }

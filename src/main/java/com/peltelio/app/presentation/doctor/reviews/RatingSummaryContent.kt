@@ -22,9 +22,10 @@ import com.peltelio.app.presentation.theme.TextSecondary
 import kotlin.Unit
 
 /**
- * Typed as a composable ColumnScope lambda so an instance can be passed straight in as Card
- * content. It holds the State rather than a copied value, so reads below happen during composition
- * and any state change recomposes it.
+ * Drawn by calling invoke from Card content (an instance passed as the lambda itself fails at run
+ * time: the compiler does not turn a class's composable supertype into a composable lambda). It
+ * holds the State rather than a copied value, so reads below happen during composition and any
+ * state change recomposes it.
  */
 internal class RatingSummaryContent(
     private val uiState: State<DoctorReviewsUiState>

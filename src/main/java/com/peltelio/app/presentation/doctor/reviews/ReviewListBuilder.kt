@@ -25,7 +25,7 @@ internal class ReviewListBuilder(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The header is always the first item, even when there are no reviews.
-        scope.item(content = ReviewSummaryItem(uiState))
+        scope.item { ReviewSummaryItem(uiState).invoke(this) }
         // The state is read when the list content runs, so a change to it takes effect on the next
         // run.
         if (uiState.value.reviews.isEmpty()) {

@@ -15,8 +15,9 @@ import com.peltelio.app.presentation.theme.SurfaceCard
 import kotlin.Unit
 
 /**
- * Typed as a composable LazyItemScope lambda so it can serve as a lazy list item's content. The
- * State itself is forwarded, so the summary reads the current value whenever it recomposes.
+ * A lazy list item's content, drawn by calling invoke inside the item (like RatingSummaryContent,
+ * an instance cannot be passed as the item lambda itself). The State itself is forwarded, so the
+ * summary reads the current value whenever it recomposes.
  */
 internal class ReviewSummaryItem(
     private val uiState: State<DoctorReviewsUiState>
@@ -28,7 +29,7 @@ internal class ReviewSummaryItem(
             shape = MaterialTheme.shapes.large,
             colors = CardDefaults.cardColors(containerColor = SurfaceCard),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-            content = RatingSummaryContent(uiState)
+            content = { RatingSummaryContent(uiState).invoke(this) }
         )
     }
 }

@@ -1,0 +1,126 @@
+package com.peltelio.app
+
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.peltelio.app.data.local.PelteLioDatabase
+import com.peltelio.app.data.local.entity.SubscriptionEntity
+import com.peltelio.app.data.security.EncryptedPreferenceManager
+import com.peltelio.app.domain.model.User
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The doctor's own screens, each reached from the dashboard a saved doctor session starts on. */
+@RunWith(RobolectricTestRunner::class)
+class DoctorWorkTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun saveDoctorSession() {
+        resetAppSingletons()
+        EncryptedPreferenceManager(context).saveUser(User("doc_1", "Dr. Demo Doctor", "9000000102", null, "DOCTOR"))
+    }
+
+    /** Lets the main looper's clock run too, so the splash's delay and the view models' work go on. */
+    private fun waitFor(text: String) = compose.waitUntil(20_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun startOnDashboard(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also { waitFor("This Week's Performance") }
+
+    private fun scrollTo(text: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+
+    private fun open(tile: String, shows: String) {
+        scrollTo(tile)
+        compose.onNodeWithText(tile).performClick()
+        waitFor(shows)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun savedSessionStartsOnDashboardWarningOfAPlanEndingWithin7Days() {
+        runBlocking {
+            PelteLioDatabase.getDatabase(context).subscriptionDao().insertSubscription(
+                SubscriptionEntity("sub_1", "doc_1", "Gold Listing", 999, "2026-08-01", "2026-08-23", "ACTIVE", 5)
+            )
+        }
+        startOnDashboard()
+        compose.onNodeWithText("Dr. Rajesh Sharma").assertExists()
+        compose.onNodeWithText("Your listing plan expires in 5 days", substring = true).assertExists()
+        compose.onNodeWithText("Renew").assertExists()
+        scrollTo("1420")
+    }
+
+    @Test
+    fun markingAnAppointmentCompletedChangesItsStatusInTheList() {
+        startOnDashboard()
+        compose.onNodeWithText("Renew").assertDoesNotExist() // the mock plan has 17 days left
+        open("Manage Appointments", "Aman Sharma") // the first of today's, Confirmed
+        compose.onAllNodesWithText("Mark Completed")[0].performClick()
+        compose.onNode(hasText("Completed") and hasClickAction()).performScrollTo().performClick()
+        waitFor("Aman Sharma")
+        compose.onNodeWithText("Kavita Gupta").assertDoesNotExist() // still Confirmed
+    }
+
+    @Test
+    fun aReplyShowsUnderItsReview() {
+        startOnDashboard()
+        open("Patient Reviews", "Aman Sharma")
+        scrollTo("Reply") // Deepak Joshi's review, the one without a reply
+        compose.onNodeWithText("Reply").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Glad the lifestyle plan helps, Deepak.")
+        compose.onNodeWithText("Send Reply").performClick()
+        // Deepak's card, the only one that offered "Reply", now shows the reply and offers "Edit Reply"
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Reply").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Glad the lifestyle plan helps, Deepak.").assertExists()
+    }
+
+    @Test
+    fun analyticsShowsTheMockTotalsAndWeeklyTrend() {
+        startOnDashboard()
+        open("Weekly Analytics", "Renewal Due")
+        listOf("1420", "3890", "186", "94", "52", "148", "2026-09-15").forEach { compose.onNodeWithText(it).assertExists() }
+        scrollTo("280 views")
+        compose.onNodeWithText("Weekly Engagement Trend").assertExists()
+    }
+
+    @Test
+    fun logoutLandsOnWhoAreYouWithTheBackStackCleared() {
+        val scenario = startOnDashboard()
+        open("Edit Profile & Clinic", "Consultation fee ₹800")
+        scrollTo("Log Out")
+        compose.onNodeWithText("Log Out").performClick()
+        compose.onNodeWithText("Yes, Log Out").performClick()
+        waitFor("Who are you?")
+        assertNull(EncryptedPreferenceManager(context).getUser())
+        scenario.onActivity {
+            it.onBackPressedDispatcher.onBackPressed()
+            assertTrue(it.isFinishing) // nothing is left under who-are-you
+        }
+    }
+}
