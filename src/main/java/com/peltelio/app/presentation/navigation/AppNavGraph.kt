@@ -172,7 +172,6 @@ fun AppNavGraph(
         issue 5 */
 
         // ── Doctor Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.DoctorDetail.route,
             arguments = listOf(
@@ -181,10 +180,8 @@ fun AppNavGraph(
         ) {
             DoctorDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Clinic Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.ClinicDetail.route,
             arguments = listOf(
@@ -193,14 +190,11 @@ fun AppNavGraph(
         ) {
             ClinicDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Nearby Hospitals ─────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.NearbyHospitals.route) {
             NearbyHospitalsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Appointment Booking ──────────────────────────────────────────────
         /* issue 6: brought back by its issue

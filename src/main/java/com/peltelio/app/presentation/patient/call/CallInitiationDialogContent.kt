@@ -83,8 +83,8 @@ internal fun ColumnScope.CallInitiationDialogContent(
              // ── Option 1: Call Main Clinic ─────────────────────────────────
              OutlinedButton(
                      onClick = {
-                         viewModel.startCallSession(
-                                 doctorId, doctorName, "CLINIC", clinicContactNumber, clinicContactNumber, null
+                         viewModel.initiateCall(
+                                 doctorId, doctorName, "CLINIC", clinicContactNumber, "CallInitiationDialog"
                          )
                          context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$clinicContactNumber")))
                          onDismiss()
@@ -101,12 +101,12 @@ internal fun ColumnScope.CallInitiationDialogContent(
                  // above the in-app button.
                  Spacer(Modifier.height(10.dp))
                  // This option is shown only for a non-blank paNumber, so its dial intent never
-                 // gets a bare "tel:" URI. The session is started as "PA" with paNumber passed in
-                 // both number slots.
+                 // gets a bare "tel:" URI. The session is started as "PA" with paNumber as the
+                 // number.
                  OutlinedButton(
                          onClick = {
-                             viewModel.startCallSession(
-                                     doctorId, doctorName, "PA", paNumber, paNumber, null
+                             viewModel.initiateCall(
+                                     doctorId, doctorName, "PA", paNumber, "CallInitiationDialog"
                              )
                              context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$paNumber")))
                              onDismiss()
@@ -120,12 +120,12 @@ internal fun ColumnScope.CallInitiationDialogContent(
 
              // ── Option 3: In-App Call ──────────────────────────────────────
              Spacer(Modifier.height(10.dp))
-             // The "APP" session is recorded with empty strings in both number slots because no
-             // number is dialed here. No activity is started, and context is used only for the
+             // The "APP" session is recorded with an empty number because no number is dialed
+             // here. No activity is started, and context is used only for the
              // Toast.
              Button(
                      onClick = {
-                         viewModel.startCallSession(doctorId, doctorName, "APP", "", "", null)
+                         viewModel.initiateCall(doctorId, doctorName, "APP", "", "CallInitiationDialog")
                          android.widget.Toast.makeText(
                                  context,
                                  "In-app calling coming soon",

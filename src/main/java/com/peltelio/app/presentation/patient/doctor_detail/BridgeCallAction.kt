@@ -14,8 +14,8 @@ class BridgeCallAction(
         // A fixed number, not the doctor's; the logged and dialled literals must stay identical.
         viewModel.logCall(
             callType = "BRIDGE",
-            phoneDialed = "+1 202 555 0100",
-            attributedFeature = "DoctorDetail"
+            targetNumber = "+1 202 555 0100",
+            sourceScreen = "DoctorDetail"
         )
         MapsHelper.makePhoneCall(context, "+1 202 555 0100")
     }

@@ -17,8 +17,8 @@ class DirectCallAction(
         // the same number.
         viewModel.logCall(
             callType = "DIRECT",
-            phoneDialed = doctor.clinicContactNumber,
-            attributedFeature = "DoctorDetail"
+            targetNumber = doctor.clinicContactNumber,
+            sourceScreen = "DoctorDetail"
         )
         MapsHelper.makePhoneCall(context, doctor.clinicContactNumber)
     }

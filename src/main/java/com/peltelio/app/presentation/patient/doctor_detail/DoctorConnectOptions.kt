@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.Call
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.CardDefaults
@@ -60,30 +63,30 @@ class DoctorConnectOptions(
                 // Every button in the row has weight 1, so they split the width equally: thirds
                 // when the PA button shows, halves when it doesn't.
                 OutlinedButton(
-                    onClick = DirectConnectClick(viewModel, doctor, context),
+                    onClick = { DirectCallAction(viewModel, doctor, context)() },
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
-                    content = DoctorDetailScreenSingletons.directConnectButtonContent,
+                    content = { ConnectButtonLabel(Icons.Filled.Call, "Clinic") },
                 )
 
                 // isNotBlank also hides the button for a whitespace-only number, not just an empty
                 // one.
                 if (doctor.paNumber.isNotBlank()) {
                     OutlinedButton(
-                        onClick = PaConnectClick(viewModel, doctor, context),
+                        onClick = { PaCallAction(viewModel, doctor, context)() },
                         shape = MaterialTheme.shapes.small,
                         modifier = Modifier.weight(1f),
-                        content = DoctorDetailScreenSingletons.paConnectButtonContent
+                        content = { ConnectButtonLabel(Icons.Filled.Call, "PA") }
                     )
                 }
 
                 // This handler gets only the context and doctor, not the view model.
                 Button(
-                    onClick = ButtonClick(context, doctor),
+                    onClick = { WhatsAppAction(context, doctor)() },
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = SecondaryGreen),
-                    content = DoctorDetailScreenSingletons.buttonContent
+                    content = { ConnectButtonLabel(Icons.AutoMirrored.Filled.Chat, "WhatsApp") }
                 )
             }
 
@@ -94,7 +97,7 @@ class DoctorConnectOptions(
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.medium,
                 colors = CardDefaults.cardColors(containerColor = PrimaryBlueLight),
-                content = DoctorConnectCardContent(viewModel, context)
+                content = { SupportLineContent(viewModel, context) }
             )
         }
     }

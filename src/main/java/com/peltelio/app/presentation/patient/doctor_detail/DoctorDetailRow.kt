@@ -58,7 +58,7 @@ class DoctorDetailRow(
             // weight(1f) hands the button all width the fee column leaves, so SpaceBetween has no
             // spare room; the start padding sits inside that share and is the only gap.
             Button(
-                onClick = { onNavigateToBooking(doctor.id) },
+                onClick = { onNavigateToBooking(doctor.doctorId) },
                 modifier = Modifier
                     .height(48.dp)
                     .weight(1f)

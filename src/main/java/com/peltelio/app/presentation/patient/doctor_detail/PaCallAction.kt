@@ -16,8 +16,8 @@ class PaCallAction(
         // Same order as the direct call, but logs and dials the PA number instead.
         viewModel.logCall(
             callType = "PA",
-            phoneDialed = doctor.paNumber,
-            attributedFeature = "DoctorDetail"
+            targetNumber = doctor.paNumber,
+            sourceScreen = "DoctorDetail"
         )
         MapsHelper.makePhoneCall(context, doctor.paNumber)
     }

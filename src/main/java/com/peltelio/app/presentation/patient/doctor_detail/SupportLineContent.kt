@@ -43,7 +43,7 @@ fun ColumnScope.SupportLineContent(viewModel: DoctorDetailViewModel, context: Co
             )
         }
         Button(
-            onClick = { CallSupportAction(viewModel, context) },
+            onClick = { BridgeCallAction(viewModel, context)() },
             shape = MaterialTheme.shapes.small,
             colors = ButtonDefaults.buttonColors(
                 containerColor = PrimaryBlue
