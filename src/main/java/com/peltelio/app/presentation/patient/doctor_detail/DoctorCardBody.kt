@@ -34,7 +34,7 @@ fun DoctorCardBody(
     context: Context
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
-        Text("Clinic", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = TextPrimary)
+        Text("Clinic Details", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = TextPrimary)
         Spacer(Modifier.height(6.dp))
         Text(doctor.clinicName, fontWeight = FontWeight.SemiBold, color = TextPrimary)
         Text(doctor.clinicAddress, style = MaterialTheme.typography.bodySmall, color = TextSecondary)
