@@ -14,7 +14,6 @@ import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.LocalHospital
 import androidx.compose.material.icons.filled.PersonSearch
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +35,7 @@ import androidx.navigation.NavHostController
 import com.peltelio.app.di.ViewModelFactory
 import com.peltelio.app.maps.MapsHelper
 import com.peltelio.app.presentation.components.EmptyStateView
+import com.peltelio.app.presentation.components.FilterChipRow
 import com.peltelio.app.presentation.components.LoadingIndicator
 import com.peltelio.app.presentation.components.MapPreviewCard
 import com.peltelio.app.presentation.patient.clinic_detail.ClinicDetailViewModel
@@ -161,7 +161,7 @@ fun DoctorDetailContent(vmFactory: ViewModelFactory, navController: NavHostContr
 }
 
 /**
- * Clinic profile: details, call / PA / directions, a map preview and the doctors who practise there.
+ * Clinic profile: details, call / PA, a map preview with directions and the doctors who practise there.
  */
 @Composable
 fun ClinicDetailContent(vmFactory: ViewModelFactory, navController: NavHostController) {
@@ -185,15 +185,13 @@ fun ClinicDetailContent(vmFactory: ViewModelFactory, navController: NavHostContr
                 modifier = Modifier.padding(padding)
             )
             else -> {
-                val onDirections = { MapsHelper.openDirections(context, clinic.latitude, clinic.longitude, clinic.clinicName) }
                 LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+                    item { ClinicInfoCard(clinic, onCall = { MapsHelper.makePhoneCall(context, it) }) }
                     item {
-                        ClinicInfoCard(clinic, onCall = { MapsHelper.makePhoneCall(context, it) }, onDirections = onDirections)
-                    }
-                    item {
+                        // "Open in Maps" gives the directions to the clinic.
                         MapPreviewCard(
                             clinic.latitude, clinic.longitude, clinic.clinicName,
-                            onOpenMaps = onDirections,
+                            onOpenMaps = { MapsHelper.openDirections(context, clinic.latitude, clinic.longitude, clinic.clinicName) },
                             modifier = Modifier.padding(horizontal = 16.dp)
                         )
                     }
@@ -224,18 +222,11 @@ fun NearbyHospitalsContent(vmFactory: ViewModelFactory, navController: NavHostCo
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
             item {
-                LazyRow(
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
-                ) {
-                    items(listOf(5, 10, 20, 50)) { radius ->
-                        FilterChip(
-                            selected = radius == uiState.radiusKm,
-                            onClick = { vm.loadHospitals(radius) },
-                            label = { Text("$radius km") }
-                        )
-                    }
-                }
+                FilterChipRow(
+                    items = listOf("5 km", "10 km", "20 km", "50 km"),
+                    selected = "${uiState.radiusKm} km",
+                    onSelect = { vm.loadHospitals(it.substringBefore(" ").toInt()) }
+                )
             }
             when {
                 uiState.isLoading && uiState.hospitals.isEmpty() -> item { LoadingIndicator() }

@@ -31,13 +31,12 @@ import com.peltelio.app.presentation.theme.TextSecondary
 
 /**
  * The clinic's name, address, timings, working days and specialities, with its call buttons
- * (PA only when the clinic has a PA number) and directions.
+ * (PA only when the clinic has a PA number).
  */
 @Composable
 fun ClinicInfoCard(
     clinic: Clinic,
-    onCall: (String) -> Unit,
-    onDirections: () -> Unit
+    onCall: (String) -> Unit
 ) {
     Card(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -72,11 +71,10 @@ fun ClinicInfoCard(
                     onClick = { onCall(clinic.contactNumber) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)
-                ) { Text("Call") }
+                ) { Text("Call", color = SurfaceCard) }
                 if (clinic.paNumber.isNotBlank()) {
                     OutlinedButton(onClick = { onCall(clinic.paNumber) }, modifier = Modifier.weight(1f)) { Text("Call PA") }
                 }
-                OutlinedButton(onClick = onDirections, modifier = Modifier.weight(1f)) { Text("Directions") }
             }
         }
     }

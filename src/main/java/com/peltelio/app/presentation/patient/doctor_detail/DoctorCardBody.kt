@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.peltelio.app.domain.model.Doctor
 import com.peltelio.app.maps.MapsHelper
 import com.peltelio.app.presentation.theme.PrimaryBlue
+import com.peltelio.app.presentation.theme.SurfaceCard
 import com.peltelio.app.presentation.theme.TextPrimary
 import com.peltelio.app.presentation.theme.TextSecondary
 
@@ -47,7 +48,7 @@ fun DoctorCardBody(
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue)
             ) {
-                Text("View Clinic")
+                Text("View Clinic", color = SurfaceCard)
             }
             OutlinedButton(
                 onClick = { MapsHelper.openDirections(context, doctor.latitude, doctor.longitude, doctor.clinicName) },

@@ -3,6 +3,7 @@ package com.peltelio.app.presentation.patient.doctor_detail
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,6 +67,7 @@ class DoctorConnectOptions(
                     onClick = { DirectCallAction(viewModel, doctor, context)() },
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
+                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
                     content = { ConnectButtonLabel(Icons.Filled.Call, "Clinic") },
                 )
 
@@ -76,6 +78,7 @@ class DoctorConnectOptions(
                         onClick = { PaCallAction(viewModel, doctor, context)() },
                         shape = MaterialTheme.shapes.small,
                         modifier = Modifier.weight(1f),
+                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
                         content = { ConnectButtonLabel(Icons.Filled.Call, "PA") }
                     )
                 }
@@ -85,6 +88,7 @@ class DoctorConnectOptions(
                     onClick = { WhatsAppAction(context, doctor)() },
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
+                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = SecondaryGreen),
                     content = { ConnectButtonLabel(Icons.AutoMirrored.Filled.Chat, "WhatsApp") }
                 )

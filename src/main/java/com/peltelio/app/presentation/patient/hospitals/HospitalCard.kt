@@ -59,7 +59,7 @@ fun HospitalCard(hospital: Hospital, context: Context) {
                     onClick = { callHospital(context, hospital) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = ErrorRed)
-                ) { Text("Call") }
+                ) { Text("Call", color = SurfaceCard) }
                 OutlinedButton(onClick = { openDirections(context, hospital) }, modifier = Modifier.weight(1f)) {
                     Text("Directions")
                 }
