@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun AffiliationTypeLabel(isSelected: Boolean, typeLabel: String) {
+internal fun AffiliationTypeLabel(isSelected: Boolean, typeLabel: String) {
     Text(
         text = typeLabel,
         modifier = Modifier.padding(vertical = 10.dp),

@@ -2,7 +2,7 @@ package com.peltelio.app.presentation.ambulance
 
 import androidx.compose.runtime.MutableState
 
-private class AffiliationTypeSelected(
+internal class AffiliationTypeSelected(
     private val typeKey: String,
     private val hospitalOptions: List<Triple<String, String, String>>,
     private val clinicOptions: List<Triple<String, String, String>>,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * The hotline is read during composition, so the label recomposes whenever that state changes. An
  * empty hotline leaves just "Call".
  */
-private class AmbulanceLiveTrackingScreenCallButtonContent(
+internal class AmbulanceLiveTrackingScreenCallButtonContent(
 	private val selectedFacilityHotlineDelegate: MutableState<String>,
 ) : @Composable RowScope.() -> Unit {
 	@Composable

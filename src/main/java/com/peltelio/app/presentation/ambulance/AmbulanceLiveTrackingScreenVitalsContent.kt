@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
  * Holds the four vitals state holders rather than their values, so the button actions built below
  * get the live shared state instead of a snapshot taken at composition.
  */
-private class AmbulanceLiveTrackingScreenVitalsContent(
+internal class AmbulanceLiveTrackingScreenVitalsContent(
 	private val heartRateDelegate: MutableState<Int>,
 	private val spo2Delegate: MutableState<Int>,
 	private val oxygenPercentDelegate: MutableState<Int>,
@@ -66,7 +66,7 @@ private class AmbulanceLiveTrackingScreenVitalsContent(
 					modifier = Modifier
 						.weight(1f)
 						.height(38.dp),
-					content = ComposableSingletonsAmbulanceLiveTrackingScreenKt.lambda2)
+					content = { Text("Simulate Deterioration", fontSize = 10.sp, fontWeight = FontWeight.Bold) })
 
 				Button(
 					onClick = remember {
@@ -83,7 +83,7 @@ private class AmbulanceLiveTrackingScreenVitalsContent(
 					modifier = Modifier
 						.weight(1f)
 						.height(38.dp),
-					content = ComposableSingletonsAmbulanceLiveTrackingScreenKt.lambda3)
+					content = { Text("Stabilise Vitals", fontSize = 10.sp, fontWeight = FontWeight.Bold) })
 			}
 		}
 	}

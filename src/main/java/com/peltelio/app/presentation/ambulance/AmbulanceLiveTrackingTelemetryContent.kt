@@ -98,7 +98,7 @@ internal fun AmbulanceLiveTrackingTelemetryContent(
             border = BorderStroke(1.dp, Color(0xFF1E293B)),
         ) {
             // The sweep phase and status are handed over as State, so the panel reads them itself.
-            EcgWaveformPanel(isCritical, ecgSweepPhase, ecgStatus)
+            AmbulanceEcgContent(isCritical, ecgSweepPhase, ecgStatus)
         }
         Spacer(modifier = Modifier.height(12.dp))
         // Each tile has weight 1, so the four tiles split the row width equally after the three
@@ -125,7 +125,7 @@ internal fun AmbulanceLiveTrackingTelemetryContent(
                     },
                 ),
             ) {
-                HeartRateVitalTile(heartPulseScale, heartRate)
+                HeartRateContent(heartPulseScale, heartRate)
             }
             Surface(
                 modifier = Modifier.weight(1f),

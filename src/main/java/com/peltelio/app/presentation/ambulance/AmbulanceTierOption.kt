@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
  * tierKey.
  */
 @Composable
-private fun AmbulanceTierOption(
+internal fun AmbulanceTierOption(
     isSelected: Boolean,
     tierKey: String,
     tierLabel: String,

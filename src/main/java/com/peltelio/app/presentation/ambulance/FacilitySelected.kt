@@ -2,7 +2,7 @@ package com.peltelio.app.presentation.ambulance
 
 import androidx.compose.runtime.MutableState
 
-private class FacilitySelected(
+internal class FacilitySelected(
     private val facName: String,
     private val facPhone: String,
     private val facTrauma: String,

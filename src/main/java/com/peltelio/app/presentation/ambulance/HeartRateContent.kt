@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun HeartRateContent(
+internal fun HeartRateContent(
     heartPulseScale: State<Float>,
     heartRate: MutableState<Int>,
 ) {

@@ -2,7 +2,7 @@ package com.peltelio.app.presentation.ambulance
 
 import androidx.compose.runtime.MutableState
 
-private class LiveTrackingNavigation(
+internal class LiveTrackingNavigation(
     private val onNavigateToLiveTracking: (String) -> Unit,
     private val vehicleNumber: MutableState<String>
 ) : () -> Unit {
