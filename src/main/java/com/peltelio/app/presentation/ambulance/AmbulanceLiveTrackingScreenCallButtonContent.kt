@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
  */
 internal class AmbulanceLiveTrackingScreenCallButtonContent(
 	private val selectedFacilityHotlineDelegate: MutableState<String>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 	@Composable
 	override fun invoke(scope: RowScope) {
 		// No content description, since the text beside it already names the action.

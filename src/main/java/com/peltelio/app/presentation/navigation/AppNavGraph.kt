@@ -66,14 +66,11 @@ fun AppNavGraph(
             AmbulanceOnboardingContent(navController = navController)
         }
         issue 4 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.AmbulanceSignup.route) {
             AmbulanceSignupContent(navController = navController)
         }
-        issue 8 */
         // The argument name must match the placeholder in Screen.AmbulanceLiveTracking.route; a
         // mismatch fails to resolve the route at navigation time.
-        /* issue 8: brought back by its issue
         composable(
             route = Screen.AmbulanceLiveTracking.route,
             arguments = listOf(
@@ -82,7 +79,6 @@ fun AppNavGraph(
         ) {
             AmbulanceLiveTrackingContent(navController = navController)
         }
-        issue 8 */
         /* issue 4: brought back by its issue
         composable(route = Screen.PatientOnboarding.route) {
             PatientOnboardingContent(navController = navController)
@@ -329,22 +325,16 @@ fun AppNavGraph(
         issue 7 */
 
         // ── Pharmacy ───────────────────────────────────────────────────────────
-        /* issue 8: brought back by its issue
         composable(route = Screen.NearbyPharmacies.route) {
             // Pharmacy screens receive only the controller, unlike the doctor platform screens
             // above, which share the factory.
             NearbyPharmaciesContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyRegistration.route) {
             PharmacyRegistrationContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyDashboard.route) {
             PharmacyDashboardContent(navController = navController)
         }
-        issue 8 */
     }
 }
