@@ -96,18 +96,17 @@ fun AmbulanceLiveTrackingScreen(ambulanceId: String, onBack: () -> Unit) {
             )
         }
 
-        Surface(
-            shape = RoundedCornerShape(18.dp),
-            color = Color(0xFF0F172A),
-            content = AmbulanceLiveTrackingScreenVitalsContent(heartRate, spo2, oxygenPercent, ecgStatus)
-        )
+        Surface(shape = RoundedCornerShape(18.dp), color = Color(0xFF0F172A)) {
+            AmbulanceLiveTrackingScreenVitalsContent(heartRate, spo2, oxygenPercent, ecgStatus)()
+        }
 
         Button(
             onClick = { MapsHelper.makePhoneCall(context, selectedFacilityHotline.value) },
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFDC2626)),
-            modifier = Modifier.fillMaxWidth().height(48.dp),
-            content = AmbulanceLiveTrackingScreenCallButtonContent(selectedFacilityHotline)
-        )
+            modifier = Modifier.fillMaxWidth().height(48.dp)
+        ) {
+            AmbulanceLiveTrackingScreenCallButtonContent(selectedFacilityHotline)(this)
+        }
     }
 }
