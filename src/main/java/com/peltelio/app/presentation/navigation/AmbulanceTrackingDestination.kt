@@ -1,6 +1,5 @@
 package com.peltelio.app.presentation.navigation
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -11,7 +10,6 @@ internal class AmbulanceTrackingDestination(
 ) {
     @Composable
     operator fun invoke(
-        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // Without an ambulanceId argument, or with no arguments at all, the fixed "AMB-101" id is

@@ -1,8 +1,6 @@
 package com.peltelio.app.presentation.navigation
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.peltelio.app.presentation.pharmacy.PharmacyDashboardScreen
 
@@ -10,10 +8,7 @@ internal class PharmacyDashboardDestination(
     private val navController: NavHostController,
 ) {
     @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        it: NavBackStackEntry,
-    ) {
+    operator fun invoke() {
         PharmacyDashboardScreen(
             onLogout = {
                 navController.navigate(Screen.UserTypeSelection.route) {
