@@ -5,12 +5,16 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -123,6 +127,8 @@ class AmbulancePharmacyTest {
     @Test
     fun pharmacyListWhatsAppOpensThatPharmacysChat() {
         start(User(userId = "pat_1", name = "Asha Verma", mobile = "9876543210", userType = "PATIENT"))
+        waitFor("Hello, Asha Verma")
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Nearby Pharmacy"))
         click("Nearby Pharmacy")
         waitFor("Apollo Pharmacy 24x7 SuperStore")
         click("WhatsApp")
