@@ -1,6 +1,5 @@
 package com.peltelio.app.presentation.ambulance
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -71,8 +70,6 @@ fun AmbulanceLiveTrackingScreen(ambulanceId: String, onBack: () -> Unit) {
         initialValue = 1f, targetValue = 1.3f,
         animationSpec = infiniteRepeatable(tween(400), RepeatMode.Reverse), label = "pulse"
     )
-
-    BackHandler(onBack = onBack)
 
     Column(
         modifier = Modifier

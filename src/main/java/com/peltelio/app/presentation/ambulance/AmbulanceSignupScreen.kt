@@ -27,7 +27,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -79,7 +78,8 @@ fun AmbulanceSignupScreen(onBack: () -> Unit, onNavigateToLiveTracking: (String)
     val acceptsDpdpaPrivacy = remember { mutableStateOf(false) }
 
     val goBack = { if (step.value == 2) step.value = 1 else onBack() }
-    BackHandler(onBack = goBack)
+    // System back on step 2 returns to step 1; on step 1 the nav graph pops as usual.
+    BackHandler(enabled = step.value == 2) { step.value = 1 }
 
     Scaffold(
         topBar = {
