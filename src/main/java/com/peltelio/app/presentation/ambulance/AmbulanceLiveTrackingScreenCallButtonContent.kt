@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.sp
  * The hotline is read during composition, so the label recomposes whenever that state changes. An
  * empty hotline leaves just "Call".
  */
-private class AmbulanceLiveTrackingScreenCallButtonContent(
+internal class AmbulanceLiveTrackingScreenCallButtonContent(
 	private val selectedFacilityHotlineDelegate: MutableState<String>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 	@Composable
 	override fun invoke(scope: RowScope) {
 		// No content description, since the text beside it already names the action.

@@ -61,19 +61,14 @@ fun AppNavGraph(
             // ViewModel from the shared container.
             UserTypeSelectionContent(navController = navController)
         }
-        /* issue 4: brought back by its issue
         composable(route = Screen.AmbulanceOnboarding.route) {
             AmbulanceOnboardingContent(navController = navController)
         }
-        issue 4 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.AmbulanceSignup.route) {
             AmbulanceSignupContent(navController = navController)
         }
-        issue 8 */
         // The argument name must match the placeholder in Screen.AmbulanceLiveTracking.route; a
         // mismatch fails to resolve the route at navigation time.
-        /* issue 8: brought back by its issue
         composable(
             route = Screen.AmbulanceLiveTracking.route,
             arguments = listOf(
@@ -82,20 +77,14 @@ fun AppNavGraph(
         ) {
             AmbulanceLiveTrackingContent(navController = navController)
         }
-        issue 8 */
-        /* issue 4: brought back by its issue
         composable(route = Screen.PatientOnboarding.route) {
             PatientOnboardingContent(navController = navController)
         }
-        issue 4 */
-        /* issue 4: brought back by its issue
         composable(route = Screen.DoctorOnboarding.route) {
             DoctorOnboardingContent(navController = navController)
         }
-        issue 4 */
 
         // ── Authentication ───────────────────────────────────────────────────
-        /* issue 4: brought back by its issue
         composable(
             route = Screen.Login.route,
             arguments = listOf(
@@ -106,8 +95,6 @@ fun AppNavGraph(
             // its back-stack entry, not as a parameter.
             LoginContent(vmFactory = factory, navController = navController)
         }
-        issue 4 */
-        /* issue 4: brought back by its issue
         composable(
             route = Screen.OtpVerification.route,
             arguments = listOf(
@@ -119,10 +106,8 @@ fun AppNavGraph(
             // the route.
             OtpVerificationContent(vmFactory = factory, navController = navController)
         }
-        issue 4 */
 
         // ── Registration ─────────────────────────────────────────────────────
-        /* issue 4: brought back by its issue
         composable(
             route = Screen.RegistrationSuccess.route,
             arguments = listOf(
@@ -131,17 +116,13 @@ fun AppNavGraph(
         ) {
             RegistrationSuccessContent(navController = navController)
         }
-        issue 4 */
 
         // ── Patient Home ─────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.PatientHome.route) {
             PatientHomeContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Search ───────────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.Search.route,
             arguments = listOf(
@@ -169,10 +150,8 @@ fun AppNavGraph(
         ) {
             SearchContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Doctor Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.DoctorDetail.route,
             arguments = listOf(
@@ -181,10 +160,8 @@ fun AppNavGraph(
         ) {
             DoctorDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Clinic Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.ClinicDetail.route,
             arguments = listOf(
@@ -193,14 +170,11 @@ fun AppNavGraph(
         ) {
             ClinicDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Nearby Hospitals ─────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.NearbyHospitals.route) {
             NearbyHospitalsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Appointment Booking ──────────────────────────────────────────────
         /* issue 6: brought back by its issue
@@ -247,11 +221,9 @@ fun AppNavGraph(
         issue 6 */
 
         // ── Saved Doctors ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.SavedDoctors.route) {
             SavedDoctorsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Patient Profile ──────────────────────────────────────────────────
         /* issue 6: brought back by its issue
@@ -319,22 +291,16 @@ fun AppNavGraph(
         }
 
         // ── Pharmacy ───────────────────────────────────────────────────────────
-        /* issue 8: brought back by its issue
         composable(route = Screen.NearbyPharmacies.route) {
             // Pharmacy screens receive only the controller, unlike the doctor platform screens
             // above, which share the factory.
             NearbyPharmaciesContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyRegistration.route) {
             PharmacyRegistrationContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyDashboard.route) {
             PharmacyDashboardContent(navController = navController)
         }
-        issue 8 */
     }
 }
