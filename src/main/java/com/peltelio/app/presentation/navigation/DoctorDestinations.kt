@@ -41,12 +41,12 @@ import com.peltelio.app.R
 import com.peltelio.app.di.ViewModelFactory
 import com.peltelio.app.domain.model.Review
 import com.peltelio.app.presentation.components.EmptyStateView
+import com.peltelio.app.presentation.components.FilterChipRow
 import com.peltelio.app.presentation.components.LoadingIndicator
 import com.peltelio.app.presentation.components.PelteLioBottomBar
 import com.peltelio.app.presentation.doctor.analytics.DoctorAnalyticsCardContent
 import com.peltelio.app.presentation.doctor.analytics.DoctorAnalyticsStats
 import com.peltelio.app.presentation.doctor.analytics.DoctorAnalyticsViewModel
-import com.peltelio.app.presentation.doctor.appointments.AppointmentFilterChips
 import com.peltelio.app.presentation.doctor.appointments.DoctorAppointmentCard
 import com.peltelio.app.presentation.doctor.appointments.DoctorAppointmentsViewModel
 import com.peltelio.app.presentation.doctor.dashboard.DoctorDashboardLazyContent
@@ -105,8 +105,8 @@ fun DoctorAppointmentsContent(vmFactory: ViewModelFactory, navController: NavHos
     val uiState by viewModel.uiState.collectAsState()
     DoctorScaffold("Appointments", Screen.DoctorAppointments.route, navController) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-            AppointmentFilterChips(
-                filters = uiState.filters,
+            FilterChipRow(
+                items = uiState.filters,
                 selected = uiState.selectedFilter,
                 onSelect = { viewModel.onFilterSelected(it) }
             )
