@@ -64,14 +64,11 @@ fun AppNavGraph(
         composable(route = Screen.AmbulanceOnboarding.route) {
             AmbulanceOnboardingContent(navController = navController)
         }
-        /* issue 8: brought back by its issue
         composable(route = Screen.AmbulanceSignup.route) {
             AmbulanceSignupContent(navController = navController)
         }
-        issue 8 */
         // The argument name must match the placeholder in Screen.AmbulanceLiveTracking.route; a
         // mismatch fails to resolve the route at navigation time.
-        /* issue 8: brought back by its issue
         composable(
             route = Screen.AmbulanceLiveTracking.route,
             arguments = listOf(
@@ -80,7 +77,6 @@ fun AppNavGraph(
         ) {
             AmbulanceLiveTrackingContent(navController = navController)
         }
-        issue 8 */
         composable(route = Screen.PatientOnboarding.route) {
             PatientOnboardingContent(navController = navController)
         }
@@ -156,7 +152,6 @@ fun AppNavGraph(
         }
 
         // ── Doctor Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.DoctorDetail.route,
             arguments = listOf(
@@ -165,10 +160,8 @@ fun AppNavGraph(
         ) {
             DoctorDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Clinic Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.ClinicDetail.route,
             arguments = listOf(
@@ -177,14 +170,11 @@ fun AppNavGraph(
         ) {
             ClinicDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Nearby Hospitals ─────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.NearbyHospitals.route) {
             NearbyHospitalsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Appointment Booking ──────────────────────────────────────────────
         /* issue 6: brought back by its issue
@@ -276,49 +266,33 @@ fun AppNavGraph(
         }
 
         // ── Doctor Platform ───────────────────────────────────────────────────
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorDashboard.route) {
             DoctorDashboardContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorAppointments.route) {
             DoctorAppointmentsContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorReviews.route) {
             DoctorReviewsContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorAnalytics.route) {
             DoctorAnalyticsContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
-        /* issue 7: brought back by its issue
         composable(route = Screen.DoctorProfile.route) {
             DoctorProfileContent(vmFactory = factory, navController = navController)
         }
-        issue 7 */
 
         // ── Pharmacy ───────────────────────────────────────────────────────────
-        /* issue 8: brought back by its issue
         composable(route = Screen.NearbyPharmacies.route) {
             // Pharmacy screens receive only the controller, unlike the doctor platform screens
             // above, which share the factory.
             NearbyPharmaciesContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyRegistration.route) {
             PharmacyRegistrationContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyDashboard.route) {
             PharmacyDashboardContent(navController = navController)
         }
-        issue 8 */
     }
 }

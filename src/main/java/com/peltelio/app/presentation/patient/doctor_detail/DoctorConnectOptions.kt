@@ -3,12 +3,16 @@ package com.peltelio.app.presentation.patient.doctor_detail
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.Call
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.CardDefaults
@@ -60,30 +64,33 @@ class DoctorConnectOptions(
                 // Every button in the row has weight 1, so they split the width equally: thirds
                 // when the PA button shows, halves when it doesn't.
                 OutlinedButton(
-                    onClick = DirectConnectClick(viewModel, doctor, context),
+                    onClick = { DirectCallAction(viewModel, doctor, context)() },
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
-                    content = DoctorDetailScreenSingletons.directConnectButtonContent,
+                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
+                    content = { ConnectButtonLabel(Icons.Filled.Call, "Clinic") },
                 )
 
                 // isNotBlank also hides the button for a whitespace-only number, not just an empty
                 // one.
                 if (doctor.paNumber.isNotBlank()) {
                     OutlinedButton(
-                        onClick = PaConnectClick(viewModel, doctor, context),
+                        onClick = { PaCallAction(viewModel, doctor, context)() },
                         shape = MaterialTheme.shapes.small,
                         modifier = Modifier.weight(1f),
-                        content = DoctorDetailScreenSingletons.paConnectButtonContent
+                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
+                        content = { ConnectButtonLabel(Icons.Filled.Call, "PA") }
                     )
                 }
 
                 // This handler gets only the context and doctor, not the view model.
                 Button(
-                    onClick = ButtonClick(context, doctor),
+                    onClick = { WhatsAppAction(context, doctor)() },
                     shape = MaterialTheme.shapes.small,
                     modifier = Modifier.weight(1f),
+                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = SecondaryGreen),
-                    content = DoctorDetailScreenSingletons.buttonContent
+                    content = { ConnectButtonLabel(Icons.AutoMirrored.Filled.Chat, "WhatsApp") }
                 )
             }
 
@@ -94,7 +101,7 @@ class DoctorConnectOptions(
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.medium,
                 colors = CardDefaults.cardColors(containerColor = PrimaryBlueLight),
-                content = DoctorConnectCardContent(viewModel, context)
+                content = { SupportLineContent(viewModel, context) }
             )
         }
     }
