@@ -15,6 +15,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.local.PelteLioDatabase
+import com.peltelio.app.data.security.EncryptedPreferenceManager
+import com.peltelio.app.domain.model.User
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,14 +96,18 @@ class DoctorSetupTest {
     }
 
     @Test
-    fun buyingThePopularPlanShowsItsPaymentStatus() {
-        openClinicSetup()
-        click("Save & Continue")
+    fun buyingThePopularPlanShowsItsPaymentStatusThenTheDashboardShowsItAsTheCurrentPlan() {
+        EncryptedPreferenceManager(ApplicationProvider.getApplicationContext())
+            .saveUser(User("doc_1", "Dr. Demo Doctor", "9000000102", null, "DOCTOR"))
+        ActivityScenario.launch(MainActivity::class.java)
+        click("Plans")
         waitFor("Choose your listing plan")
         scrollTo("Most Popular")
         click("Most Popular")
         click("Pay ₹499 / month with Razorpay")
         waitFor("Payment Successful")
         compose.onNodeWithText("Premium Listing is now active on your listing.").assertExists()
+        click("Go to Dashboard")
+        waitFor("Premium Listing · 30 days left")
     }
 }
