@@ -19,7 +19,6 @@ import com.peltelio.app.data.local.entity.SubscriptionEntity
 import com.peltelio.app.data.security.EncryptedPreferenceManager
 import com.peltelio.app.domain.model.User
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
