@@ -203,7 +203,6 @@ fun AppNavGraph(
         issue 5 */
 
         // ── Appointment Booking ──────────────────────────────────────────────
-        /* issue 6: brought back by its issue
         composable(
             route = Screen.AppointmentBooking.route,
             arguments = listOf(
@@ -214,8 +213,6 @@ fun AppNavGraph(
             // appointmentId.
             AppointmentBookingContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
-        /* issue 6: brought back by its issue
         composable(
             route = Screen.AppointmentConfirmation.route,
             arguments = listOf(
@@ -224,16 +221,12 @@ fun AppNavGraph(
         ) {
             AppointmentConfirmationContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
         // ── Patient Appointments ─────────────────────────────────────────────
-        /* issue 6: brought back by its issue
         composable(route = Screen.PatientAppointments.route) {
             PatientAppointmentsContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
-        /* issue 6: brought back by its issue
         composable(
             route = Screen.PatientAppointmentDetail.route,
             arguments = listOf(
@@ -244,7 +237,6 @@ fun AppNavGraph(
             // differ only in their path.
             PatientAppointmentDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
         // ── Saved Doctors ────────────────────────────────────────────────────
         /* issue 5: brought back by its issue
@@ -254,11 +246,9 @@ fun AppNavGraph(
         issue 5 */
 
         // ── Patient Profile ──────────────────────────────────────────────────
-        /* issue 6: brought back by its issue
         composable(route = Screen.PatientProfile.route) {
             PatientProfileContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
         // ── Doctor Onboarding & Subscription ──────────────────────────────────
         /* issue 7: brought back by its issue

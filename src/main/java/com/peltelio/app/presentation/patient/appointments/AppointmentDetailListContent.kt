@@ -12,6 +12,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +27,7 @@ import com.peltelio.app.presentation.theme.SurfaceCard
  * Holds the dialog flags by reference, so a flag set here is seen by every reader of the same
  * MutableState.
  */
-private class AppointmentDetailListContent(
+internal class AppointmentDetailListContent(
     private val appt: Appointment,
     private val context: Context,
     private val showRescheduleDialog: MutableState<Boolean>,
@@ -75,7 +76,7 @@ private class AppointmentDetailListContent(
                         ButtonDefaults.buttonColors(
                         containerColor = PrimaryBlue,
                         ),
-                        content = ComposableSingletonsPatientAppointmentDetailScreenKt.lambda4,
+                        content = { Text("Reschedule Appointment") },
                     )
 
                     // Cancel shares the reschedule gate, so both appear together or not at all.
@@ -89,7 +90,7 @@ private class AppointmentDetailListContent(
                         ButtonDefaults.outlinedButtonColors(
                         contentColor = ErrorRed,
                         ),
-                        content = ComposableSingletonsPatientAppointmentDetailScreenKt.lambda5,
+                        content = { Text("Cancel Appointment") },
                     )
                 }
                 // Only "Completed" offers a review. A status holds one value, so this button never
@@ -106,7 +107,7 @@ private class AppointmentDetailListContent(
                         ButtonDefaults.buttonColors(
                         containerColor = SecondaryGreen,
                         ),
-                        content = ComposableSingletonsPatientAppointmentDetailScreenKt.lambda6,
+                        content = { Text("Rate & Review Doctor") },
                     )
                 }
             }

@@ -1,8 +1,10 @@
 package com.peltelio.app.presentation.patient.appointments
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,6 +17,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,6 +35,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.presentation.components.LoadingIndicator
+import com.peltelio.app.presentation.patient.booking.BookingUiState
+import com.peltelio.app.presentation.patient.booking.DateSelectionContent
+import com.peltelio.app.presentation.patient.booking.TimeSelectionContent
+import com.peltelio.app.presentation.patient.review.ReviewViewModel
 import com.peltelio.app.presentation.patient.review.SubmitReviewDialog
 import com.peltelio.app.presentation.theme.ErrorRed
 import com.peltelio.app.presentation.theme.PrimaryBlue
@@ -43,18 +50,22 @@ import com.peltelio.app.presentation.theme.SurfaceLight
 fun PatientAppointmentDetailScreen(
     appointmentId: String,
     viewModel: PatientAppointmentsViewModel,
+    reviewViewModel: ReviewViewModel,
     onNavigateBack: () -> Unit,
     onNavigateToDoctorDetail: (String) -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    // Taken from the composition and handed to the view model's cancel and reschedule calls.
+    // Taken from the composition and handed to the details card.
     val context = LocalContext.current
 
     // These flags use remember, not rememberSaveable, so an open dialog closes if the activity is
     // recreated.
-    var showCancelDialog by remember { mutableStateOf(false) }
-    var showRescheduleDialog by remember { mutableStateOf(false) }
-    var showReviewDialog by remember { mutableStateOf(false) }
+    val cancelDialogState = remember { mutableStateOf(false) }
+    val rescheduleDialogState = remember { mutableStateOf(false) }
+    val reviewDialogState = remember { mutableStateOf(false) }
+    var showCancelDialog by cancelDialogState
+    var showRescheduleDialog by rescheduleDialogState
+    var showReviewDialog by reviewDialogState
 
     // Keyed on appointmentId, so the detail reloads when the id changes but not on every
     // recomposition.
@@ -90,7 +101,7 @@ fun PatientAppointmentDetailScreen(
         },
         containerColor = SurfaceLight
     ) { paddingValues ->
-        val appt = uiState.selectedAppointment
+        val appt = uiState.selectedAppointmentDetail
         
         // A null selection is shown as loading. The dialogs below only exist in the non-null
         // branch, so they can read appt directly.
@@ -104,34 +115,30 @@ fun PatientAppointmentDetailScreen(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                // The list items receive the flags and setters only to open dialogs. The dialogs
+                // The list items receive the flags only to open dialogs. The dialogs
                 // themselves are drawn here, outside the LazyColumn.
-                appointmentDetailItems(
+                AppointmentDetailListContent(
                     appt = appt,
                     context = context,
-                    showReviewDialog = showReviewDialog,
-                    onReviewDialogChange = { showReviewDialog = it },
-                    showRescheduleDialog = showRescheduleDialog,
-                    onRescheduleDialogChange = { showRescheduleDialog = it },
-                    showCancelDialog = showCancelDialog,
-                    onCancelDialogChange = { showCancelDialog = it }
-                )
+                    showRescheduleDialog = rescheduleDialogState,
+                    showCancelDialog = cancelDialogState,
+                    showReviewDialog = reviewDialogState
+                ).invoke(this)
             }
 
             // Each dialog captures the appt of the current composition, so confirming acts on the
             // appointment that was displayed.
             if (showCancelDialog) {
+                var cancelReason by remember { mutableStateOf("") }
                 AlertDialog(
                     onDismissRequest = { showCancelDialog = false },
                     confirmButton = {
                         TextButton(
                             onClick = {
-                                viewModel.cancelAppointment(appt, context) {
-                                    // The dialog stays open until cancelAppointment invokes this
-                                    // callback, so it closes only when the view model reports
-                                    // back.
-                                    showCancelDialog = false
-                                }
+                                // The view model publishes the cancelled appointment, which
+                                // replaces appt here.
+                                viewModel.cancelAppointment(appt.appointmentId, cancelReason)
+                                showCancelDialog = false
                             },
                             colors = ButtonDefaults.textButtonColors(contentColor = ErrorRed)
                         ) {
@@ -146,21 +153,32 @@ fun PatientAppointmentDetailScreen(
                         }
                     },
                     title = { Text("Cancel Appointment?", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.ExtraBold) },
-                    text = { Text("Are you sure you want to cancel your booking with ${appt.doctorName}? This action cannot be undone.") }
+                    text = {
+                        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                            Text("Are you sure you want to cancel your booking with ${appt.doctorName}? This action cannot be undone.")
+                            OutlinedTextField(
+                                value = cancelReason,
+                                onValueChange = { cancelReason = it },
+                                label = { Text("Reason for cancelling") },
+                                modifier = Modifier.fillMaxWidth()
+                            )
+                        }
+                    }
                 )
             }
 
             if (showRescheduleDialog) {
+                var newDate by remember { mutableStateOf(appt.date) }
+                var newTime by remember { mutableStateOf(appt.time) }
                 AlertDialog(
                     onDismissRequest = { showRescheduleDialog = false },
                     confirmButton = {
                         Button(
                             onClick = {
-                                viewModel.rescheduleAppointment(appt, context) {
-                                    // This screen does no navigation itself. The dialog closes
-                                    // only when rescheduleAppointment invokes this callback.
-                                    showRescheduleDialog = false
-                                }
+                                // The view model publishes the moved appointment, which replaces
+                                // appt here.
+                                viewModel.rescheduleAppointment(appt.appointmentId, newDate, newTime)
+                                showRescheduleDialog = false
                             },
                             colors = ButtonDefaults.buttonColors(containerColor = PrimaryBlue),
                             shape = RoundedCornerShape(16.dp)
@@ -174,24 +192,43 @@ fun PatientAppointmentDetailScreen(
                         }
                     },
                     title = { Text("Reschedule Appointment?", fontWeight = FontWeight.Bold) },
-                    text = { 
-                        Text(
-                            "This will cancel your current appointment and redirect you to the booking screen to pick a new time slot."
-                        ) 
+                    text = {
+                        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                            Text("Pick a new date and time slot for your appointment with ${appt.doctorName}.")
+                            DateSelectionContent(
+                                selectedDate = newDate,
+                                onDateSelected = { newDate = it },
+                                dates = BookingUiState().availableDates
+                            )
+                            TimeSelectionContent(
+                                selectedDate = newDate,
+                                selectedTime = newTime,
+                                onTimeSelected = { time, _ -> newTime = time },
+                                slots = RESCHEDULE_SLOTS
+                            )
+                        }
                     }
                 )
             }
 
-            // Both dismissing and finishing a submission close the dialog. Submission is handled
-            // inside SubmitReviewDialog, not by this view model.
+            // Both dismissing and finishing a submission close the dialog; a finished one then
+            // opens the doctor's profile, where the review shows. Submission is handled inside
+            // SubmitReviewDialog, not by this view model.
             if (showReviewDialog) {
                 SubmitReviewDialog(
                     doctorId = appt.doctorId,
                     doctorName = appt.doctorName,
+                    viewModel = reviewViewModel,
                     onDismiss = { showReviewDialog = false },
-                    onSubmitComplete = { showReviewDialog = false }
+                    onSubmitComplete = {
+                        showReviewDialog = false
+                        onNavigateToDoctorDetail(appt.doctorId)
+                    }
                 )
             }
         }
     }
 }
+
+/** The slots offered when moving an appointment: the booking screen's list for a doctor without slots of their own. */
+private val RESCHEDULE_SLOTS = listOf("09:30 AM", "10:30 AM", "11:30 AM", "05:00 PM", "06:30 PM")

@@ -26,7 +26,7 @@ fun AppointmentBookingButton(
     val bookingLoading = uiState.bookingState is UiState.Loading
 
     Button(
-        onClick = { viewModel.bookAppointment() },
+        onClick = { viewModel.confirmBooking() },
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)

@@ -35,7 +35,8 @@ fun LazyListScope.AppointmentBookingLazyContent(doctor: Doctor, uiState: State<B
         // uiState.value is read inside each item lambda rather than once outside, so a state
         // change recomposes the items that read it and not the whole list builder.
         DateSelectionContent(
-            selectedDate = uiState.value.selectedDate, onDateSelected = { viewModel.selectDate(it) }
+            selectedDate = uiState.value.selectedDate, onDateSelected = { viewModel.onDateSelected(it) },
+            dates = uiState.value.availableDates
         )
     }
 
@@ -45,8 +46,9 @@ fun LazyListScope.AppointmentBookingLazyContent(doctor: Doctor, uiState: State<B
         // from the callback is forwarded; its second argument is dropped.
         TimeSelectionContent(
             selectedDate = uiState.value.selectedDate,
-            selectedTime = uiState.value.selectedTime,
-            onTimeSelected = { time, _ -> viewModel.selectTime(time) })
+            selectedTime = uiState.value.selectedTimeSlot,
+            onTimeSelected = { time, _ -> viewModel.onSlotSelected(time) },
+            slots = uiState.value.availableSlots)
     }
 
     // 4. Patient info
@@ -64,10 +66,10 @@ fun LazyListScope.AppointmentBookingLazyContent(doctor: Doctor, uiState: State<B
                 )
                 Spacer(Modifier.height(12.dp))
                 // Each field is controlled: it shows only what the view model writes back into
-                // uiState, so input it ignores or alters in updatePatientName never appears.
+                // uiState, so input it ignores or alters in onNameChange never appears.
                 OutlinedTextField(
                     value = uiState.value.patientName,
-                    onValueChange = { viewModel.updatePatientName(it) },
+                    onValueChange = { viewModel.onNameChange(it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Full Name *") },
                     singleLine = true,
@@ -76,7 +78,7 @@ fun LazyListScope.AppointmentBookingLazyContent(doctor: Doctor, uiState: State<B
                 Spacer(Modifier.height(10.dp))
                 OutlinedTextField(
                     value = uiState.value.patientPhone,
-                    onValueChange = { viewModel.updatePatientPhone(it) },
+                    onValueChange = { viewModel.onPhoneChange(it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Phone Number *") },
                     singleLine = true,
@@ -87,7 +89,7 @@ fun LazyListScope.AppointmentBookingLazyContent(doctor: Doctor, uiState: State<B
                 // then scroll inside the field.
                 OutlinedTextField(
                     value = uiState.value.notes,
-                    onValueChange = { viewModel.updateNotes(it) },
+                    onValueChange = { viewModel.onNotesChange(it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Reason for Visit / Notes (Optional)") },
                     placeholder = { Text("E.g. Routine checkup, stomach pain...") },

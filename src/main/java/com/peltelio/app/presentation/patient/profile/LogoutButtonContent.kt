@@ -2,6 +2,7 @@ package com.peltelio.app.presentation.patient.profile
 
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.peltelio.app.presentation.theme.PrimaryBlue
@@ -21,7 +22,7 @@ class LogoutButtonContent(
                 showLogoutDialog.value = false
             },
             colors = ButtonDefaults.buttonColors(PrimaryBlue),
-            content = PatientProfileScreenLambda4
+            content = { Text("Log Out") }
         )
     }
 }

@@ -11,15 +11,18 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.presentation.theme.DividerColor
 import com.peltelio.app.presentation.theme.ErrorRed
 import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.SurfaceCard
+import com.peltelio.app.presentation.theme.TextMuted
 
 /**
  * Builds the profile list inside a LazyListScope. Dialogs open only by setting the flags passed
@@ -79,11 +82,18 @@ class ProfileListContent (
         }
 
 
-        // This content is a shared value, not a new lambda built on each call.
         lazyListScope.item(
             contentType = null,
             key = null,
-            content = PatientProfileScreenLambda3
+            content = {
+                Text(
+                    "PelteLio v1.0.0 · Your data is handled under DPDPA 2023",
+                    modifier = Modifier.Companion.fillMaxWidth().padding(vertical = 8.dp),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = TextMuted,
+                    textAlign = TextAlign.Center
+                )
+            }
         )
     }
 }

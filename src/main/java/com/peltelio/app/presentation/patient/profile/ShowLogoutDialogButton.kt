@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * Composable text button labelled "Sign out"; a click only sets showLogoutDialog to false.
+ * Composable text button labelled "Cancel"; a click only sets showLogoutDialog to false.
  */
 internal class ShowLogoutDialogButton(
     private val showLogoutDialog: MutableState<Boolean>
@@ -15,6 +15,6 @@ internal class ShowLogoutDialogButton(
     override fun invoke() {
         TextButton(
                     onClick = { showLogoutDialog.value = false }
-                  ) { Text("Sign out") }
+                  ) { Text("Cancel") }
     }
 }
