@@ -1,0 +1,160 @@
+package com.peltelio.app
+
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.peltelio.app.data.security.EncryptedPreferenceManager
+import com.peltelio.app.domain.model.User
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PatientBookingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun startSignedIn() {
+        resetAppSingletons()
+        EncryptedPreferenceManager(ApplicationProvider.getApplicationContext())
+            .saveUser(User("pat_1", "Demo Patient", "9000000101", null, "PATIENT"))
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @After
+    fun close() = scenario.close()
+
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        // The splash and the repositories finish on the main looper; let it run.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        condition()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = waitUntil { shows(text) }
+
+    /** Scrolls the screen's list (the first scrollable) until [text] shows. */
+    private fun scrollTo(text: String) = waitUntil {
+        shows(text) || runCatching {
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
+        }.isSuccess
+    }
+
+    private fun click(text: String) {
+        scrollTo(text)
+        compose.onAllNodesWithText(text).onLast().performClick()
+    }
+
+    /** Home → doctor detail of doc_1 → "Book Consultation"; [name] replaces the prefilled name. */
+    private fun bookDoc1(name: String? = null) {
+        click("Dr. Rajesh Sharma")
+        click("Book Consultation")
+        waitFor("Confirm Booking")
+        if (name != null) {
+            scrollTo("Full Name *")
+            compose.onNodeWithText("Demo Patient").performTextReplacement(name)
+        }
+        click("Confirm Booking")
+        waitFor("Appointment Confirmed")
+    }
+
+    private fun openAppointment(tab: String, doctor: String) {
+        click("Appointments")
+        click(tab)
+        click(doctor)
+        waitFor("Appointment Details")
+    }
+
+    @Test
+    fun bookingFirstFreeSlotIsConfirmedAndListedUnderUpcoming() {
+        bookDoc1()
+        // doc_1's first slot is preselected on the first offered date.
+        listOf("Dr. Rajesh Sharma", "2026-08-18", "09:30 AM", "City Health & Cardiology Clinic", "Demo Patient")
+            .forEach { scrollTo(it) }
+        click("View My Appointments")
+        waitFor("Upcoming (1)")
+        scrollTo("2026-08-18 · 09:30 AM")
+    }
+
+    @Test
+    fun blankNameBooksUnderTheFallbackName() {
+        bookDoc1(name = "")
+        // The stored appointment is read back: its patient row reads "Patient" beside the label.
+        waitUntil { compose.onAllNodesWithText("Patient").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun cancelMovesTheAppointmentToPastAsCancelled() {
+        bookDoc1()
+        openAppointment("Upcoming (1)", "Dr. Rajesh Sharma")
+        click("Cancel Appointment")
+        compose.onNodeWithText("Reason for cancelling").performTextInput("Feeling better")
+        click("Cancel Booking")
+        waitFor("Cancelled")
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        click("Past (1)")
+        waitFor("Cancelled")
+    }
+
+    @Test
+    fun rescheduleChangesDateAndTime() {
+        bookDoc1()
+        openAppointment("Upcoming (1)", "Dr. Rajesh Sharma")
+        click("Reschedule Appointment")
+        click("2026-08-19")
+        click("05:00 PM")
+        click("Yes, Reschedule")
+        waitFor("Rescheduled")
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        waitFor("2026-08-19 · 05:00 PM")
+    }
+
+    @Test
+    fun reviewOfACompletedVisitShowsOnTheDoctorsDetail() {
+        // No booking stored yet: the sample visits show, among them a completed one with doc_3.
+        openAppointment("Past (2)", "Dr. Vikramaditya Verma")
+        click("Rate & Review Doctor")
+        compose.onNodeWithText("Share your experience").performTextInput("Cleared my rash in a week")
+        compose.onAllNodesWithContentDescription("4 stars").onFirst().performClick()
+        click("Submit Review")
+        waitFor("Doctor Profile")
+        scrollTo("Cleared my rash in a week")
+    }
+
+    private fun endSessionFromProfile(option: String, confirm: String) {
+        click("Profile")
+        click(option)
+        click(confirm)
+        waitFor("Who are you?")
+        scenario.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Who are you?")
+    }
+
+    @Test
+    fun logoutLandsOnWhoAreYouAndARestartStartsThere() = endSessionFromProfile("Log Out", "Log Out")
+
+    @Test
+    fun deleteAccountLandsOnWhoAreYouAndARestartStartsThere() =
+        endSessionFromProfile("Delete Account & Data", "Delete")
+}
