@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.security.EncryptedPreferenceManager
 import com.peltelio.app.domain.model.User
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,21 +57,22 @@ class PatientBookingTest {
 
     /** Scrolls the screen's list (the first scrollable) until [text] shows. */
     private fun scrollTo(text: String) = waitUntil {
-        shows(text) || runCatching {
+        runCatching {
             compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
-        }.isSuccess
+        }.isSuccess || shows(text)
     }
 
     private fun click(text: String) {
         scrollTo(text)
-        compose.onAllNodesWithText(text).onLast().performClick()
+        // Lists scroll above; a plain scrolling column (the confirmation) scrolls here.
+        compose.onAllNodesWithText(text).onLast().apply { runCatching { performScrollTo() } }.performClick()
     }
 
     /** Home → doctor detail of doc_1 → "Book Consultation"; [name] replaces the prefilled name. */
     private fun bookDoc1(name: String? = null) {
         click("Dr. Rajesh Sharma")
         click("Book Consultation")
-        waitFor("Confirm Booking")
+        scrollTo("09:30 AM") // the doctor is loaded
         if (name != null) {
             scrollTo("Full Name *")
             compose.onNodeWithText("Demo Patient").performTextReplacement(name)
@@ -78,8 +81,8 @@ class PatientBookingTest {
         waitFor("Appointment Confirmed")
     }
 
-    private fun openAppointment(tab: String, doctor: String) {
-        click("Appointments")
+    private fun openAppointment(entry: String, tab: String, doctor: String) {
+        click(entry)
         click(tab)
         click(doctor)
         waitFor("Appointment Details")
@@ -101,16 +104,20 @@ class PatientBookingTest {
         bookDoc1(name = "")
         // The stored appointment is read back: its patient row reads "Patient" beside the label.
         waitUntil { compose.onAllNodesWithText("Patient").fetchSemanticsNodes().size == 2 }
+        // Back leaves the confirmation for the doctor's profile, not the filled form.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Doctor Profile")
+        assertFalse(shows("Confirm Booking"))
     }
 
     @Test
     fun cancelMovesTheAppointmentToPastAsCancelled() {
         bookDoc1()
-        openAppointment("Upcoming (1)", "Dr. Rajesh Sharma")
+        openAppointment("View My Appointments", "Upcoming (1)", "Dr. Rajesh Sharma")
         click("Cancel Appointment")
         compose.onNodeWithText("Reason for cancelling").performTextInput("Feeling better")
         click("Cancel Booking")
-        waitFor("Cancelled")
+        scrollTo("Cancelled")
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
         click("Past (1)")
         waitFor("Cancelled")
@@ -119,12 +126,12 @@ class PatientBookingTest {
     @Test
     fun rescheduleChangesDateAndTime() {
         bookDoc1()
-        openAppointment("Upcoming (1)", "Dr. Rajesh Sharma")
+        openAppointment("View My Appointments", "Upcoming (1)", "Dr. Rajesh Sharma")
         click("Reschedule Appointment")
         click("2026-08-19")
         click("05:00 PM")
         click("Yes, Reschedule")
-        waitFor("Rescheduled")
+        scrollTo("Rescheduled")
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
         waitFor("2026-08-19 · 05:00 PM")
     }
@@ -132,7 +139,7 @@ class PatientBookingTest {
     @Test
     fun reviewOfACompletedVisitShowsOnTheDoctorsDetail() {
         // No booking stored yet: the sample visits show, among them a completed one with doc_3.
-        openAppointment("Past (2)", "Dr. Vikramaditya Verma")
+        openAppointment("Appointments", "Past (2)", "Dr. Vikramaditya Verma")
         click("Rate & Review Doctor")
         compose.onNodeWithText("Share your experience").performTextInput("Cleared my rash in a week")
         compose.onAllNodesWithContentDescription("4 stars").onFirst().performClick()
