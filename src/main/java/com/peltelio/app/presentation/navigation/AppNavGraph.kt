@@ -64,14 +64,11 @@ fun AppNavGraph(
         composable(route = Screen.AmbulanceOnboarding.route) {
             AmbulanceOnboardingContent(navController = navController)
         }
-        /* issue 8: brought back by its issue
         composable(route = Screen.AmbulanceSignup.route) {
             AmbulanceSignupContent(navController = navController)
         }
-        issue 8 */
         // The argument name must match the placeholder in Screen.AmbulanceLiveTracking.route; a
         // mismatch fails to resolve the route at navigation time.
-        /* issue 8: brought back by its issue
         composable(
             route = Screen.AmbulanceLiveTracking.route,
             arguments = listOf(
@@ -80,7 +77,6 @@ fun AppNavGraph(
         ) {
             AmbulanceLiveTrackingContent(navController = navController)
         }
-        issue 8 */
         composable(route = Screen.PatientOnboarding.route) {
             PatientOnboardingContent(navController = navController)
         }
@@ -122,14 +118,11 @@ fun AppNavGraph(
         }
 
         // ── Patient Home ─────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.PatientHome.route) {
             PatientHomeContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Search ───────────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.Search.route,
             arguments = listOf(
@@ -157,10 +150,8 @@ fun AppNavGraph(
         ) {
             SearchContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Doctor Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.DoctorDetail.route,
             arguments = listOf(
@@ -169,10 +160,8 @@ fun AppNavGraph(
         ) {
             DoctorDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Clinic Detail ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(
             route = Screen.ClinicDetail.route,
             arguments = listOf(
@@ -181,14 +170,11 @@ fun AppNavGraph(
         ) {
             ClinicDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Nearby Hospitals ─────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.NearbyHospitals.route) {
             NearbyHospitalsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Appointment Booking ──────────────────────────────────────────────
         composable(
@@ -227,11 +213,9 @@ fun AppNavGraph(
         }
 
         // ── Saved Doctors ────────────────────────────────────────────────────
-        /* issue 5: brought back by its issue
         composable(route = Screen.SavedDoctors.route) {
             SavedDoctorsContent(vmFactory = factory, navController = navController)
         }
-        issue 5 */
 
         // ── Patient Profile ──────────────────────────────────────────────────
         composable(route = Screen.PatientProfile.route) {
@@ -307,22 +291,16 @@ fun AppNavGraph(
         issue 7 */
 
         // ── Pharmacy ───────────────────────────────────────────────────────────
-        /* issue 8: brought back by its issue
         composable(route = Screen.NearbyPharmacies.route) {
             // Pharmacy screens receive only the controller, unlike the doctor platform screens
             // above, which share the factory.
             NearbyPharmaciesContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyRegistration.route) {
             PharmacyRegistrationContent(navController = navController)
         }
-        issue 8 */
-        /* issue 8: brought back by its issue
         composable(route = Screen.PharmacyDashboard.route) {
             PharmacyDashboardContent(navController = navController)
         }
-        issue 8 */
     }
 }
