@@ -177,7 +177,6 @@ fun AppNavGraph(
         }
 
         // ── Appointment Booking ──────────────────────────────────────────────
-        /* issue 6: brought back by its issue
         composable(
             route = Screen.AppointmentBooking.route,
             arguments = listOf(
@@ -188,8 +187,6 @@ fun AppNavGraph(
             // appointmentId.
             AppointmentBookingContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
-        /* issue 6: brought back by its issue
         composable(
             route = Screen.AppointmentConfirmation.route,
             arguments = listOf(
@@ -198,16 +195,12 @@ fun AppNavGraph(
         ) {
             AppointmentConfirmationContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
         // ── Patient Appointments ─────────────────────────────────────────────
-        /* issue 6: brought back by its issue
         composable(route = Screen.PatientAppointments.route) {
             PatientAppointmentsContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
-        /* issue 6: brought back by its issue
         composable(
             route = Screen.PatientAppointmentDetail.route,
             arguments = listOf(
@@ -218,7 +211,6 @@ fun AppNavGraph(
             // differ only in their path.
             PatientAppointmentDetailContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
         // ── Saved Doctors ────────────────────────────────────────────────────
         composable(route = Screen.SavedDoctors.route) {
@@ -226,11 +218,9 @@ fun AppNavGraph(
         }
 
         // ── Patient Profile ──────────────────────────────────────────────────
-        /* issue 6: brought back by its issue
         composable(route = Screen.PatientProfile.route) {
             PatientProfileContent(vmFactory = factory, navController = navController)
         }
-        issue 6 */
 
         // ── Doctor Onboarding & Subscription ──────────────────────────────────
         composable(route = Screen.DoctorRegistration.route) {
