@@ -7,7 +7,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,34 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String) {
-        compose.waitUntil(5_000) {
-            // The splash waits in a coroutine on the main looper; let its delay run out.
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        }
-    }
-
-    private fun click(text: String) {
-        waitFor(text)
-        val node = compose.onNodeWithText(text)
-        // Login is a scrolling column; dialogs and other screens are not.
-        runCatching { node.performScrollTo() }
-        node.performClick()
-    }
-
     private fun patientLogin() {
-        click("I am a Patient")
-        click("Get Started")
-        waitFor("Patient Portal")
+        compose.click("I am a Patient")
+        compose.click("Get Started")
+        compose.waitFor("Patient Portal")
     }
 
     private fun typeNumber(number: String) {
@@ -56,8 +37,8 @@ class AuthFlowTest {
     private fun otpScreen() {
         patientLogin()
         typeNumber("9876543210")
-        click("RECEIVE OTP")
-        waitFor("+91 9876543210")
+        compose.click("RECEIVE OTP")
+        compose.waitFor("+91 9876543210")
     }
 
     private fun savedUser() = EncryptedPreferenceManager(compose.activity).getUser()
@@ -75,8 +56,8 @@ class AuthFlowTest {
         compose.onNodeWithText("RECEIVE OTP").assertIsNotEnabled()
         // Ten digits that SecurityHelper refuses: the view model's error, and no OTP screen.
         typeNumber("0")
-        click("RECEIVE OTP")
-        waitFor("Please enter a valid 10-digit mobile number.")
+        compose.click("RECEIVE OTP")
+        compose.waitFor("Please enter a valid 10-digit mobile number.")
         compose.onNodeWithText("Patient Portal").assertIsDisplayed()
     }
 
@@ -90,15 +71,15 @@ class AuthFlowTest {
         compose.onNodeWithText("RECEIVE OTP").assertIsNotEnabled()
         ehrConsent.performClick()
         compose.onNodeWithText("RECEIVE OTP").performScrollTo().assertIsEnabled().performClick()
-        waitFor("+91 9876543210")
+        compose.waitFor("+91 9876543210")
     }
 
     @Test
     fun acceptedOtpSavesPatientSessionAndShowsSuccess() {
         otpScreen()
         compose.onNode(hasSetTextAction()).performTextInput("123456")
-        click("Verify OTP")
-        waitFor("Explore Healthcare Providers")
+        compose.click("Verify OTP")
+        compose.waitFor("Explore Healthcare Providers")
         assertEquals("PATIENT", savedUser()?.userType)
     }
 
@@ -106,15 +87,15 @@ class AuthFlowTest {
     fun shortOtpIsRefused() {
         otpScreen()
         compose.onNode(hasSetTextAction()).performTextInput("123")
-        click("Verify OTP")
-        waitFor("Please enter a 6-digit OTP code.")
+        compose.click("Verify OTP")
+        compose.waitFor("Please enter a 6-digit OTP code.")
         assertEquals(null, savedUser())
     }
 
     @Test
     fun guestSessionIsSaved() {
         patientLogin()
-        click("Continue as Guest (File Later / Anonymous)")
+        compose.click("Continue as Guest (File Later / Anonymous)")
         compose.waitUntil(5_000) { savedUser() != null }
         assertEquals("GUEST", savedUser()?.userType)
     }
@@ -122,8 +103,8 @@ class AuthFlowTest {
     @Test
     fun sosDialogDials112() {
         patientLogin()
-        click("Emergency SOS")
-        click("112")
+        compose.click("Emergency SOS")
+        compose.click("112")
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, intent.action)
         assertEquals("tel:112", intent.data.toString())

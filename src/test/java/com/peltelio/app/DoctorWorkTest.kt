@@ -17,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.local.PelteLioDatabase
 import com.peltelio.app.data.local.entity.SubscriptionEntity
 import com.peltelio.app.data.security.EncryptedPreferenceManager
-import com.peltelio.app.domain.model.User
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,8 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The doctor's own screens, each reached from the dashboard a saved doctor session starts on. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,26 +35,17 @@ class DoctorWorkTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun saveDoctorSession() {
-        resetAppSingletons()
-        EncryptedPreferenceManager(context).saveUser(User("doc_1", "Dr. Demo Doctor", "9000000102", null, "DOCTOR"))
-    }
-
-    /** Lets the main looper's clock run too, so the splash's delay and the view models' work go on. */
-    private fun waitFor(text: String) = compose.waitUntil(20_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    fun reset() = resetAppSingletons()
 
     private fun startOnDashboard(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(MainActivity::class.java).also { waitFor("This Week's Performance") }
+        launchApp(demoDoctor).also { compose.waitFor("This Week's Performance") }
 
     private fun scrollTo(text: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
 
     private fun open(tile: String, shows: String) {
         scrollTo(tile)
         compose.onNodeWithText(tile).performClick()
-        waitFor(shows)
+        compose.waitFor(shows)
         compose.waitForIdle()
     }
 
@@ -82,7 +70,7 @@ class DoctorWorkTest {
         open("Manage Appointments", "Aman Sharma") // the first of today's, Confirmed
         compose.onAllNodesWithText("Mark Completed")[0].performClick()
         compose.onNode(hasText("Completed") and hasClickAction()).performScrollTo().performClick()
-        waitFor("Aman Sharma")
+        compose.waitFor("Aman Sharma")
         compose.onNodeWithText("Kavita Gupta").assertDoesNotExist() // still Confirmed
     }
 
@@ -115,7 +103,7 @@ class DoctorWorkTest {
         scrollTo("Log Out")
         compose.onNodeWithText("Log Out").performClick()
         compose.onNodeWithText("Yes, Log Out").performClick()
-        waitFor("Who are you?")
+        compose.waitFor("Who are you?")
         assertNull(EncryptedPreferenceManager(context).getUser())
         scenario.onActivity {
             it.onBackPressedDispatcher.onBackPressed()

@@ -1,7 +1,5 @@
 package com.peltelio.app
 
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,13 +8,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.peltelio.app.data.security.EncryptedPreferenceManager
-import com.peltelio.app.domain.model.User
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -24,8 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PatientBookingTest {
@@ -37,30 +29,14 @@ class PatientBookingTest {
     @Before
     fun startSignedIn() {
         resetAppSingletons()
-        EncryptedPreferenceManager(ApplicationProvider.getApplicationContext())
-            .saveUser(User("pat_1", "Demo Patient", "9000000101", null, "PATIENT"))
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = launchApp(demoPatient)
     }
 
     @After
     fun close() = scenario.close()
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        // The splash and the repositories finish on the main looper; let it run.
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        condition()
-    }
-
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = waitUntil { shows(text) }
-
-    /** Scrolls the screen's list (the first scrollable) until [text] shows. */
-    private fun scrollTo(text: String) = waitUntil {
-        runCatching {
-            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
-        }.isSuccess || shows(text)
-    }
+    /** Like the shared scrollTo, but also done when [text] shows outside a list (the confirmation). */
+    private fun scrollTo(text: String) = compose.waitLooping { compose.scrollsTo(text) || compose.shows(text) }
 
     private fun click(text: String) {
         scrollTo(text)
@@ -78,14 +54,14 @@ class PatientBookingTest {
             compose.onNodeWithText("Demo Patient").performTextReplacement(name)
         }
         click("Confirm Booking")
-        waitFor("Appointment Confirmed")
+        compose.waitFor("Appointment Confirmed")
     }
 
     private fun openAppointment(entry: String, tab: String, doctor: String) {
         click(entry)
         click(tab)
         click(doctor)
-        waitFor("Appointment Details")
+        compose.waitFor("Appointment Details")
     }
 
     @Test
@@ -95,7 +71,7 @@ class PatientBookingTest {
         listOf("Dr. Rajesh Sharma", "2026-08-18", "09:30 AM", "City Health & Cardiology Clinic", "Demo Patient")
             .forEach { scrollTo(it) }
         click("View My Appointments")
-        waitFor("Upcoming (1)")
+        compose.waitFor("Upcoming (1)")
         scrollTo("2026-08-18 · 09:30 AM")
     }
 
@@ -103,11 +79,11 @@ class PatientBookingTest {
     fun blankNameBooksUnderTheFallbackName() {
         bookDoc1(name = "")
         // The stored appointment is read back: its patient row reads "Patient" beside the label.
-        waitUntil { compose.onAllNodesWithText("Patient").fetchSemanticsNodes().size == 2 }
+        compose.waitLooping { compose.onAllNodesWithText("Patient").fetchSemanticsNodes().size == 2 }
         // Back leaves the confirmation for the doctor's profile, not the filled form.
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("Doctor Profile")
-        assertFalse(shows("Confirm Booking"))
+        compose.waitFor("Doctor Profile")
+        assertFalse(compose.shows("Confirm Booking"))
     }
 
     @Test
@@ -120,7 +96,7 @@ class PatientBookingTest {
         scrollTo("Cancelled")
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
         click("Past (1)")
-        waitFor("Cancelled")
+        compose.waitFor("Cancelled")
     }
 
     @Test
@@ -133,7 +109,7 @@ class PatientBookingTest {
         click("Yes, Reschedule")
         scrollTo("Rescheduled")
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
-        waitFor("2026-08-19 · 05:00 PM")
+        compose.waitFor("2026-08-19 · 05:00 PM")
     }
 
     @Test
@@ -144,7 +120,7 @@ class PatientBookingTest {
         compose.onNodeWithText("Share your experience").performTextInput("Cleared my rash in a week")
         compose.onAllNodesWithContentDescription("4 stars").onFirst().performClick()
         click("Submit Review")
-        waitFor("Doctor Profile")
+        compose.waitFor("Doctor Profile")
         scrollTo("Cleared my rash in a week")
     }
 
@@ -152,10 +128,10 @@ class PatientBookingTest {
         click("Profile")
         click(option)
         click(confirm)
-        waitFor("Who are you?")
+        compose.waitFor("Who are you?")
         scenario.close()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitFor("Who are you?")
+        scenario = launchApp()
+        compose.waitFor("Who are you?")
     }
 
     @Test

@@ -1,19 +1,13 @@
 package com.peltelio.app
 
 import android.content.Intent
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.local.PelteLioDatabase
-import com.peltelio.app.data.security.EncryptedPreferenceManager
-import com.peltelio.app.domain.model.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PatientDetailTest {
@@ -36,42 +28,27 @@ class PatientDetailTest {
     @Before
     fun startSignedIn() {
         resetAppSingletons()
-        EncryptedPreferenceManager(ApplicationProvider.getApplicationContext())
-            .saveUser(User("pat_1", "Demo Patient", "9000000101", null, "PATIENT"))
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = launchApp(demoPatient)
     }
 
     @After
     fun close() = scenario.close()
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        // The splash and the repositories finish on the main looper; let it run.
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        condition()
-    }
-
-    /** Scrolls the screen's list (the first scrollable) until [text] shows. */
-    private fun scrollTo(text: String) = waitUntil {
-        runCatching {
-            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
-        }.isSuccess
-    }
-
     private fun click(text: String) {
-        scrollTo(text)
+        compose.scrollTo(text)
         compose.onNodeWithText(text).performClick()
     }
 
     private fun openDoctorFromHome() {
         click("Dr. Rajesh Sharma")
-        waitUntil { compose.onAllNodesWithText("Doctor Profile").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor("Doctor Profile")
     }
 
     @Test
     fun doctorDetailShowsSlotsAndReviews() {
         openDoctorFromHome()
-        scrollTo("09:30 AM")
-        scrollTo("Aman Sharma")
+        compose.scrollTo("09:30 AM")
+        compose.scrollTo("Aman Sharma")
     }
 
     @Test
@@ -84,23 +61,23 @@ class PatientDetailTest {
             assertEquals("tel:+919810011223", intent.data.toString())
         }
         val dao = PelteLioDatabase.getDatabase(ApplicationProvider.getApplicationContext()).callLogDao()
-        waitUntil { runBlocking { dao.getCallLogs() }.any { it.callType == "DIRECT" && it.doctorId == "doc_1" } }
+        compose.waitLooping { runBlocking { dao.getCallLogs() }.any { it.callType == "DIRECT" && it.doctorId == "doc_1" } }
     }
 
     @Test
     fun clinicDetailListsItsDoctors() {
         openDoctorFromHome()
         click("View Clinic")
-        scrollTo("Dr. Rohit Mathur")
-        scrollTo("Dr. Radhika Menon")
+        compose.scrollTo("Dr. Rohit Mathur")
+        compose.scrollTo("Dr. Radhika Menon")
     }
 
     @Test
     fun hospitalRadiusChangesTheList() {
         click("Nearby Hospitals")
-        scrollTo("Max Super Speciality Hospital") // 7.5 km, inside the default 10 km
+        compose.scrollTo("Max Super Speciality Hospital") // 7.5 km, inside the default 10 km
         click("5 km")
-        waitUntil { compose.onAllNodesWithText("Max Super Speciality Hospital").fetchSemanticsNodes().isEmpty() }
-        scrollTo("All India Institute of Medical Sciences (AIIMS)") // 3.8 km
+        compose.waitFor(hasText("Max Super Speciality Hospital"), present = false)
+        compose.scrollTo("All India Institute of Medical Sciences (AIIMS)") // 3.8 km
     }
 }

@@ -3,10 +3,8 @@ package com.peltelio.app
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,12 +12,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.peltelio.app.data.security.EncryptedPreferenceManager
-import com.peltelio.app.domain.model.User
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -39,10 +34,7 @@ class PatientHomeTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun saveSession() {
-        resetAppSingletons()
-        EncryptedPreferenceManager(context).saveUser(User("pat_1", "Demo Patient", "9000000101", null, "PATIENT"))
-    }
+    fun reset() = resetAppSingletons()
 
     @After
     fun close() {
@@ -50,51 +42,41 @@ class PatientHomeTest {
     }
 
     private fun launchHome() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitFor(hasText("Hello, Demo Patient"))
+        scenario = launchApp(demoPatient)
+        compose.waitFor("Hello, Demo Patient")
     }
-
-    // The main looper's clock only moves when idled (the splash waits 1.5 s on it).
-    private fun waitFor(matcher: SemanticsMatcher, present: Boolean = true) =
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == present
-        }
-
-    private fun scrollHomeTo(matcher: SemanticsMatcher) =
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(matcher)
 
     @Test
     fun homeListsMockDoctorsAndHospitals() {
         launchHome()
-        scrollHomeTo(hasText("Dr. Rajesh Sharma"))
-        scrollHomeTo(hasText("All India Institute of Medical Sciences (AIIMS)"))
+        compose.scrollTo("Dr. Rajesh Sharma")
+        compose.scrollTo("All India Institute of Medical Sciences (AIIMS)")
     }
 
     @Test
     fun specialitySearchShowsOnlyThatSpecialityAndAnUnmatchedQueryShowsTheEmptyView() {
         launchHome()
         compose.onAllNodesWithText("Cardiologist").onFirst().performClick()
-        waitFor(hasText("2 Doctors Found"))
+        compose.waitFor("2 Doctors Found")
         compose.onNodeWithText("Dr. Rajesh Sharma").assertExists()
         compose.onNodeWithText("Dr. Ananya Iyer").assertDoesNotExist()
 
         compose.onNode(hasSetTextAction()).performTextInput("zzz")
-        waitFor(hasText("No Doctors Found"))
+        compose.waitFor("No Doctors Found")
     }
 
     @Test
     fun doctorSavedOnHomeIsListedUnderSavedAndRemovingEmptiesIt() {
         launchHome()
         val rajesh = hasAnyAncestor(hasText("Dr. Rajesh Sharma"))
-        scrollHomeTo(hasText("Dr. Rajesh Sharma"))
+        compose.scrollTo("Dr. Rajesh Sharma")
         compose.onNode(hasContentDescription("Save doctor") and rajesh).performClick()
-        waitFor(hasContentDescription("Remove from saved") and rajesh)
+        compose.waitFor(hasContentDescription("Remove from saved") and rajesh)
 
         compose.onNodeWithText("Saved").performClick()
-        waitFor(hasText("Dr. Rajesh Sharma"))
+        compose.waitFor("Dr. Rajesh Sharma")
         compose.onNode(hasContentDescription("Remove from saved") and rajesh).performClick()
-        waitFor(hasText("No saved doctors"))
+        compose.waitFor("No saved doctors")
     }
 
     @Test
@@ -103,28 +85,28 @@ class PatientHomeTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         launchHome()
-        waitFor(hasText(context.getString(R.string.offline_banner_text)))
+        compose.waitFor(context.getString(R.string.offline_banner_text))
 
         compose.onNodeWithText("Emergency SOS").performClick()
         compose.onNodeWithText("BROADCAST EMERGENCY SOS").performClick()
-        waitFor(hasText("1 pending to sync"))
+        compose.waitFor("1 pending to sync")
         compose.onNodeWithText("Close").performClick()
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         compose.onNodeWithText("1 pending to sync").assertExists()
         compose.onNodeWithText("Sync now").performClick()
-        waitFor(hasText("1 pending to sync"), present = false)
+        compose.waitFor(hasText("1 pending to sync"), present = false)
     }
 
     @Test
     fun bottomBarMovesBetweenHomeSearchAndSaved() {
         launchHome()
         compose.onNodeWithText("Search").performClick()
-        waitFor(hasText("Find Doctors"))
+        compose.waitFor("Find Doctors")
         compose.onNodeWithText("Saved").performClick()
-        waitFor(hasText("No saved doctors"))
+        compose.waitFor("No saved doctors")
         compose.onNodeWithText("Home").performClick()
-        waitFor(hasText("Hello, Demo Patient"))
+        compose.waitFor("Hello, Demo Patient")
     }
 }

@@ -1,12 +1,8 @@
 package com.peltelio.app
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import android.os.Looper
 import org.junit.Rule
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,12 +14,7 @@ class StartTest {
 
     @Test
     fun coldStartWithoutSessionShowsWhoAreYouWithFourChoices() {
-        repeat(30) {
-            if (compose.onAllNodesWithText("Who are you?").fetchSemanticsNodes().isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                compose.waitForIdle()
-            }
-        }
+        compose.waitFor("Who are you?")
         listOf("I am a Patient", "I am a Doctor", "I drive an Ambulance", "I run a Pharmacy")
             .forEach { compose.onNodeWithText(it).assertExists() }
     }
