@@ -75,15 +75,6 @@ import com.peltelio.app.presentation.theme.SurfaceCard
 import com.peltelio.app.presentation.theme.SurfaceLight
 import com.peltelio.app.presentation.theme.TextPrimary
 
-/** A patient bottom-bar tab: one entry per tab above home, each tab's state kept. */
-private fun NavHostController.navigateToPatientTab(route: String) {
-    navigate(route) {
-        popUpTo(Screen.PatientHome.route) { saveState = true }
-        launchSingleTop = true
-        restoreState = true
-    }
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PatientTopBar(title: String, onBack: (() -> Unit)? = null) {

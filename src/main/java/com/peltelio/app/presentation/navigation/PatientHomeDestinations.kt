@@ -62,9 +62,9 @@ import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.SurfaceLight
 import com.peltelio.app.domain.model.Doctor
 
-/** Bottom-bar click shared by the patient tabs: one copy of each tab, home at the root. */
-private fun patientBottomNavClick(navController: NavHostController): (BottomNavItem) -> Unit = { item ->
-    navController.navigate(item.route) {
+/** A patient bottom-bar tab: one copy of each tab above home, each tab's state kept. */
+internal fun NavHostController.navigateToPatientTab(route: String) {
+    navigate(route) {
         popUpTo(Screen.PatientHome.route) { saveState = true }
         launchSingleTop = true
         restoreState = true
@@ -107,7 +107,7 @@ fun PatientHomeContent(vmFactory: ViewModelFactory, navController: NavHostContro
             PelteLioBottomBar(
                 items = patientBottomNavItems,
                 currentRoute = Screen.PatientHome.route,
-                onItemClick = patientBottomNavClick(navController)
+                onItemClick = { navController.navigateToPatientTab(it.route) }
             )
         },
         containerColor = SurfaceLight
@@ -195,7 +195,7 @@ fun SearchContent(vmFactory: ViewModelFactory, navController: NavHostController)
         viewModel = vm,
         onNavigateToDoctorDetail = { navController.navigate(Screen.DoctorDetail.createRoute(it)) },
         onNavigateToBooking = { navController.navigate(Screen.AppointmentBooking.createRoute(it)) },
-        onBottomNavClick = patientBottomNavClick(navController)
+        onBottomNavClick = { navController.navigateToPatientTab(it.route) }
     )
 }
 
@@ -212,7 +212,7 @@ fun SavedDoctorsContent(vmFactory: ViewModelFactory, navController: NavHostContr
             PelteLioBottomBar(
                 items = patientBottomNavItems,
                 currentRoute = Screen.SavedDoctors.route,
-                onItemClick = patientBottomNavClick(navController)
+                onItemClick = { navController.navigateToPatientTab(it.route) }
             )
         },
         containerColor = SurfaceLight
