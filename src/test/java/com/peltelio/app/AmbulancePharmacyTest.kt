@@ -107,9 +107,10 @@ class AmbulancePharmacyTest {
         compose.scrollTo("Nearby Pharmacy")
         compose.click("Nearby Pharmacy")
         compose.waitFor("Apollo Pharmacy 24x7 SuperStore")
-        // The nearest pharmacy (Apollo, 0.8 km) comes first; its WhatsApp is +91 98110 12345.
+        // The nearest pharmacy (Apollo, 0.8 km) comes first; its WhatsApp is +91 98110 12345. The
+        // chat opens empty, not with the pharmacy's own message to a customer.
         compose.onAllNodesWithText("WhatsApp")[0].performClick()
-        assertEquals("https://wa.me/919811012345", startedIntent().data.toString().substringBefore('?'))
+        assertEquals("https://wa.me/919811012345", startedIntent().data.toString())
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import org.junit.Rule
 import org.junit.Test
@@ -29,11 +30,14 @@ class AppStart {
 
     @Test
     fun start() {
-        // The splash waits 1.5 s on the main looper before it routes
-        repeat(30) {
+        // The splash waits 1.5 s on the main looper, then reads the session, before it routes; the
+        // screenshot waits until its text has gone.
+        val splash = compose.activity.getString(R.string.splash_subtext)
+        compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            compose.waitForIdle()
+            compose.onAllNodesWithText(splash).fetchSemanticsNodes().isEmpty()
         }
+        compose.waitForIdle()
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         compose.runOnUiThread { view.draw(Canvas(bitmap)) }

@@ -105,11 +105,13 @@ class PatientBookingTest {
         openAppointment("View My Appointments", "Upcoming (1)", "Dr. Rajesh Sharma")
         click("Reschedule Appointment")
         click("2026-08-19")
-        click("05:00 PM")
+        // The doctor's own slots are offered (doc_1 has 07:15 PM), not the fixed list's 10:30 AM.
+        click("07:15 PM")
+        compose.onNodeWithText("10:30 AM").assertDoesNotExist()
         click("Yes, Reschedule")
         scrollTo("Rescheduled")
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
-        compose.waitFor("2026-08-19 · 05:00 PM")
+        compose.waitFor("2026-08-19 · 07:15 PM")
     }
 
     @Test

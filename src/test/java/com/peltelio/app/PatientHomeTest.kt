@@ -15,7 +15,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.peltelio.app.data.local.PelteLioDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -97,6 +100,55 @@ class PatientHomeTest {
         compose.onNodeWithText("1 pending to sync").assertExists()
         compose.onNodeWithText("Sync now").performClick()
         compose.waitFor(hasText("1 pending to sync"), present = false)
+    }
+
+    @Test
+    fun homeTabLeavesASearchOpenedFromHomeAndShowsItAsRecent() {
+        launchHome()
+        compose.onNodeWithText("Search doctors, specialities, clinics…").performClick()
+        compose.waitFor("Find Doctors")
+        compose.onNode(hasSetTextAction()).performTextInput("Iyer")
+        compose.waitFor("1 Doctors Found")
+        compose.onNodeWithText("Home").performClick()
+        compose.waitFor("Hello, Demo Patient")
+        compose.onNodeWithText("Find Doctors").assertDoesNotExist()
+        compose.scrollTo("Iyer")
+    }
+
+    /** The Search tab with the first result, Dr. Rajesh Sharma, in view. */
+    private fun openSearchTab() {
+        launchHome()
+        compose.onNodeWithText("Search").performClick()
+        compose.waitFor(hasText("Hello, Demo Patient"), present = false)
+        compose.waitFor("Dr. Rajesh Sharma")
+    }
+
+    @Test
+    fun searchResultBookmarkFollowsTheSavedState() {
+        openSearchTab()
+        val rajesh = hasAnyAncestor(hasText("Dr. Rajesh Sharma"))
+        compose.onNode(hasContentDescription("Save doctor") and rajesh).performClick()
+        compose.waitFor(hasContentDescription("Remove from saved") and rajesh)
+        compose.onNode(hasContentDescription("Remove from saved") and rajesh).performClick()
+        compose.waitFor(hasContentDescription("Save doctor") and rajesh)
+    }
+
+    @Test
+    fun searchResultCallOpensTheCallDialogWhichDialsAndLogs() {
+        openSearchTab()
+        val rajesh = hasAnyAncestor(hasText("Dr. Rajesh Sharma"))
+        compose.onNode(hasText("Call") and rajesh).performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitFor(hasText("Contact Dr. Rajesh Sharma"), present = false)
+
+        compose.onNode(hasText("Call") and rajesh).performClick()
+        compose.onNodeWithText("Call Main Clinic").performClick()
+        compose.waitFor(hasText("Contact Dr. Rajesh Sharma"), present = false)
+        scenario!!.onActivity { assertEquals("tel:+91 98100 11223", shadowOf(it).nextStartedActivity.data.toString()) }
+        val dao = PelteLioDatabase.getDatabase(context).callLogDao()
+        compose.waitLooping {
+            runBlocking { dao.getCallLogs() }.any { it.doctorId == "doc_1" && it.callType == "CLINIC" && it.sourceScreen == "CallInitiationDialog" }
+        }
     }
 
     @Test

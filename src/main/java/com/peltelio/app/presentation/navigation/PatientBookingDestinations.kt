@@ -241,11 +241,16 @@ fun PatientAppointmentDetailContent(vmFactory: ViewModelFactory, navController: 
     val viewModel: PatientAppointmentsViewModel = viewModel(factory = vmFactory)
     val reviewViewModel: ReviewViewModel = viewModel(factory = vmFactory)
     val appointmentId = remember { navController.currentBackStackEntry?.arguments?.getString("appointmentId") ?: "" }
+    // Rescheduling offers the appointment's doctor's slots, loaded as booking loads them.
+    val bookingViewModel: BookingViewModel = viewModel(factory = vmFactory)
+    val doctorId = viewModel.uiState.collectAsState().value.selectedAppointmentDetail?.doctorId
+    LaunchedEffect(doctorId) { doctorId?.let(bookingViewModel::loadDoctor) }
 
     PatientAppointmentDetailScreen(
         appointmentId = appointmentId,
         viewModel = viewModel,
         reviewViewModel = reviewViewModel,
+        rescheduleSlots = bookingViewModel.uiState.collectAsState().value.availableSlots,
         onNavigateBack = { navController.popBackStack() },
         onNavigateToDoctorDetail = { navController.navigate(Screen.DoctorDetail.createRoute(it)) }
     )

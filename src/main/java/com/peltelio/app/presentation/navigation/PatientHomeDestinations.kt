@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.BookmarkBorder
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -38,8 +39,9 @@ import com.peltelio.app.presentation.components.EmergencySosDialog
 import com.peltelio.app.presentation.components.EmptyStateView
 import com.peltelio.app.presentation.components.LoadingIndicator
 import com.peltelio.app.presentation.components.PelteLioBottomBar
+import com.peltelio.app.presentation.patient.call.CallInitiationDialog
+import com.peltelio.app.presentation.patient.call.CallViewModel
 import com.peltelio.app.presentation.patient.home.DefaultContentType
-import com.peltelio.app.presentation.patient.home.DoctorCallClick
 import com.peltelio.app.presentation.patient.home.DoctorDirectionsClick
 import com.peltelio.app.presentation.patient.home.ItemContentTypeLookup
 import com.peltelio.app.presentation.patient.home.NearbyDoctorsHeader
@@ -62,8 +64,12 @@ import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.SurfaceLight
 import com.peltelio.app.domain.model.Doctor
 
-/** A patient bottom-bar tab: one copy of each tab above home, each tab's state kept. */
+/**
+ * A patient bottom-bar tab: one copy of each tab above home, each tab's state kept. Home pops back
+ * to the home screen itself, so a stack saved above it (a search opened from the home) never returns.
+ */
 internal fun NavHostController.navigateToPatientTab(route: String) {
+    if (route == Screen.PatientHome.route && popBackStack(route, inclusive = false, saveState = true)) return
     navigate(route) {
         popUpTo(Screen.PatientHome.route) { saveState = true }
         launchSingleTop = true
@@ -88,7 +94,15 @@ fun PatientHomeContent(vmFactory: ViewModelFactory, navController: NavHostContro
     val onNavigateToDoctorDetail: (String) -> Unit = { navController.navigate(Screen.DoctorDetail.createRoute(it)) }
     val onNavigateToBooking: (String) -> Unit = { navController.navigate(Screen.AppointmentBooking.createRoute(it)) }
     val onNavigateToHospitals = { navController.navigate(Screen.NearbyHospitals.route) }
-    // The home list is loaded once; the bookmark follows the observed saved list.
+    // init loads the home; each later return to it (from Search, say) loads it again, recent
+    // searches included. The list keeps its scroll position across the reload.
+    var shown by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        if (shown) vm.loadHomeData()
+        shown = true
+    }
+    val listState = rememberLazyListState()
+    // The bookmark follows the observed saved list.
     val doctors = state.nearbyDoctors.map { d -> d.copy(isSaved = state.savedDoctors.any { it.doctorId == d.doctorId }) }
 
     Scaffold(
@@ -119,7 +133,7 @@ fun PatientHomeContent(vmFactory: ViewModelFactory, navController: NavHostContro
             if (state.isLoading) {
                 LoadingIndicator()
             } else {
-                LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 16.dp)) {
+                LazyColumn(modifier = Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 16.dp)) {
                     item { PatientHomeSearchItem(onNavigateToSearch).invoke(this) }
                     item { PatientHomeCardItem(vm, stateHolder).invoke(this) }
                     item { SearchCard(onNavigateToSearch) }
@@ -191,12 +205,16 @@ fun SearchContent(vmFactory: ViewModelFactory, navController: NavHostController)
             applied = true
         }
     }
+    val callViewModel: CallViewModel = viewModel(factory = vmFactory)
+    var callDoctor by remember { mutableStateOf<Doctor?>(null) }
     SearchScreen(
         viewModel = vm,
         onNavigateToDoctorDetail = { navController.navigate(Screen.DoctorDetail.createRoute(it)) },
         onNavigateToBooking = { navController.navigate(Screen.AppointmentBooking.createRoute(it)) },
-        onBottomNavClick = { navController.navigateToPatientTab(it.route) }
+        onBottomNavClick = { navController.navigateToPatientTab(it.route) },
+        onCallDoctor = { callDoctor = it }
     )
+    callDoctor?.let { CallInitiationDialog(it, callViewModel) { callDoctor = null } }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -205,6 +223,9 @@ fun SavedDoctorsContent(vmFactory: ViewModelFactory, navController: NavHostContr
     val vm: SavedDoctorsViewModel = viewModel(factory = vmFactory)
     val state by vm.uiState.collectAsState()
     val context = LocalContext.current
+    val callViewModel: CallViewModel = viewModel(factory = vmFactory)
+    var callDoctor by remember { mutableStateOf<Doctor?>(null) }
+    callDoctor?.let { CallInitiationDialog(it, callViewModel) { callDoctor = null } }
 
     Scaffold(
         topBar = { TopAppBar(title = { Text("Saved Doctors", fontWeight = FontWeight.Bold) }) },
@@ -235,7 +256,7 @@ fun SavedDoctorsContent(vmFactory: ViewModelFactory, navController: NavHostContr
                     DoctorCard(
                         doctor = doctor,
                         onViewProfile = { navController.navigate(Screen.DoctorDetail.createRoute(doctor.doctorId)) },
-                        onCall = DoctorCallClick(context, doctor),
+                        onCall = { callDoctor = doctor },
                         onEmail = DoctorDirectionsClick(context, doctor),
                         onBook = { navController.navigate(Screen.AppointmentBooking.createRoute(doctor.doctorId)) },
                         onConsult = { vm.removeSaved(doctor) },

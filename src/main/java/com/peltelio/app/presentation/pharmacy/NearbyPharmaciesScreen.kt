@@ -89,7 +89,7 @@ private fun PharmacyCard(pharmacy: Pharmacy) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = PharmacyDialAction(pharmacy.contactNumber, context)) { Text("Call") }
                 pharmacy.whatsappNumber?.let { whatsapp ->
-                    OutlinedButton(onClick = PharmacyWhatsAppAction(whatsapp, pharmacy.name, context)) { Text("WhatsApp") }
+                    OutlinedButton(onClick = { MapsHelper.openWhatsApp(context, whatsapp) }) { Text("WhatsApp") }
                 }
                 OutlinedButton(onClick = {
                     MapsHelper.openDirections(context, pharmacy.latitude, pharmacy.longitude, pharmacy.name)

@@ -53,6 +53,7 @@ fun PatientAppointmentDetailScreen(
     appointmentId: String,
     viewModel: PatientAppointmentsViewModel,
     reviewViewModel: ReviewViewModel,
+    rescheduleSlots: List<String>,
     onNavigateBack: () -> Unit,
     onNavigateToDoctorDetail: (String) -> Unit
 ) {
@@ -210,7 +211,7 @@ fun PatientAppointmentDetailScreen(
                                 selectedDate = newDate,
                                 selectedTime = newTime,
                                 onTimeSelected = { time, _ -> newTime = time },
-                                slots = RESCHEDULE_SLOTS
+                                slots = rescheduleSlots.ifEmpty { RESCHEDULE_SLOTS }
                             )
                         }
                     }
@@ -236,5 +237,5 @@ fun PatientAppointmentDetailScreen(
     }
 }
 
-/** The slots offered when moving an appointment: the booking screen's list for a doctor without slots of their own. */
+/** The slots offered when moving an appointment until the doctor's own slots are loaded: the booking screen's list for a doctor without slots. */
 private val RESCHEDULE_SLOTS = listOf("09:30 AM", "10:30 AM", "11:30 AM", "05:00 PM", "06:30 PM")

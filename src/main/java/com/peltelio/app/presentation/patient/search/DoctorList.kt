@@ -6,25 +6,27 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.peltelio.app.domain.model.Doctor
 import com.peltelio.app.presentation.components.DoctorCard
-import com.peltelio.app.presentation.patient.home.DoctorCallClick
 import com.peltelio.app.presentation.patient.home.DoctorDirectionsClick
 
 /**
- * Search results: one [DoctorCard] per doctor; saving goes through the search view model.
+ * Search results: one [DoctorCard] per doctor; saving goes through the search view model, and Call
+ * hands the doctor to [onCallDoctor].
  */
 internal fun LazyListScope.doctorList(
     uiState: SearchUiState,
     onNavigateToDoctorDetail: (String) -> Unit,
     context: Context,
     onNavigateToBooking: (String) -> Unit,
-    viewModel: SearchViewModel
+    viewModel: SearchViewModel,
+    onCallDoctor: (Doctor) -> Unit
 ) {
     items(uiState.doctors, key = { it.doctorId }) { doctor ->
         DoctorCard(
             doctor = doctor,
             onViewProfile = { onNavigateToDoctorDetail(doctor.doctorId) },
-            onCall = DoctorCallClick(context, doctor),
+            onCall = { onCallDoctor(doctor) },
             onEmail = DoctorDirectionsClick(context, doctor),
             onBook = { onNavigateToBooking(doctor.doctorId) },
             onConsult = { viewModel.toggleSaveDoctor(doctor) },

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.peltelio.app.domain.model.Doctor
 import com.peltelio.app.presentation.components.PelteLioBottomBar
 import com.peltelio.app.presentation.components.EmptyStateView
 import com.peltelio.app.presentation.components.FilterChipRow
@@ -48,7 +49,8 @@ fun SearchScreen(
     viewModel: SearchViewModel,
     onNavigateToDoctorDetail: (doctorId: String) -> Unit,
     onNavigateToBooking: (doctorId: String) -> Unit,
-    onBottomNavClick: (BottomNavItem) -> Unit
+    onBottomNavClick: (BottomNavItem) -> Unit,
+    onCallDoctor: (Doctor) -> Unit
 ) {
     // Every emission of uiState recomposes the chips, the count bar and the results together, so
     // they always describe the same snapshot.
@@ -168,7 +170,8 @@ fun SearchScreen(
                     onNavigateToDoctorDetail = onNavigateToDoctorDetail,
                     context = context,
                     onNavigateToBooking = onNavigateToBooking,
-                    viewModel = viewModel
+                    viewModel = viewModel,
+                    onCallDoctor = onCallDoctor
 )}
             }
         }

@@ -106,9 +106,11 @@ class SearchViewModel(
                 radiusKm = state.selectedRadiusKm
             )) {
                 is Resource.Success -> {
+                    // The results carry the saved state from Room, so the bookmark follows it.
+                    val doctors = res.data.map { it.copy(isSaved = doctorRepository.isDoctorSaved(it.doctorId)) }
                     _uiState.update {
                         it.copy(
-                            doctors = res.data,
+                            doctors = doctors,
                             isLoading = false
                         )
                     }
