@@ -9,7 +9,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.local.PelteLioDatabase
+import com.peltelio.app.data.security.EncryptedPreferenceManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,6 +25,7 @@ class DoctorSetupTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val prefs get() = EncryptedPreferenceManager(ApplicationProvider.getApplicationContext())
     private val db get() = PelteLioDatabase.getDatabase(ApplicationProvider.getApplicationContext())
 
     @Before
@@ -46,6 +50,7 @@ class DoctorSetupTest {
         compose.onNodeWithText("Dr. Alex Morgan").performTextClearance()
         compose.click("Submit for Verification")
         compose.waitFor("Please fill in all mandatory fields.")
+        assertNull(prefs.getUser())
 
         compose.scrollTo("Upload Document")
         compose.click("Upload Document")
@@ -69,6 +74,31 @@ class DoctorSetupTest {
         compose.waitFor("Choose your listing plan")
         val clinics = runBlocking { db.clinicDao().getAllClinics() }
         assertTrue(clinics.any { it.openingTime == "10:00 AM" && it.closingTime == "08:00 PM" })
+    }
+
+    private fun buy(plan: String, price: String) {
+        compose.waitFor("Choose your listing plan")
+        compose.scrollTo(plan)
+        compose.click(plan)
+        compose.click("Pay $price with Razorpay")
+        compose.waitFor("Payment Successful")
+        compose.click("Go to Dashboard")
+    }
+
+    @Test
+    fun theRegisteredDoctorIsSignedInAndTheLatestPlanBoughtIsCurrent() {
+        openClinicSetup()
+        compose.click("Save & Continue")
+        buy("Basic Listing", "₹199 / month")
+        compose.waitFor("Basic Listing · 30 days left")
+        compose.onNodeWithText("Dr. Alex Morgan").assertExists()
+        val session = prefs.getUser()!!
+        assertEquals("DOCTOR", session.userType)
+        assertTrue(runBlocking { db.doctorDao().getAllDoctors() }.any { it.doctorId == session.userId && it.name == "Dr. Alex Morgan" })
+
+        compose.click("Plans")
+        buy("Gold Listing", "₹999 / month")
+        compose.waitFor("Gold Listing · 30 days left")
     }
 
     @Test

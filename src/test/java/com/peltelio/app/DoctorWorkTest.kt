@@ -1,6 +1,7 @@
 package com.peltelio.app
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,12 +13,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.local.PelteLioDatabase
 import com.peltelio.app.data.local.entity.SubscriptionEntity
 import com.peltelio.app.data.security.EncryptedPreferenceManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The doctor's own screens, each reached from the dashboard a saved doctor session starts on. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,19 @@ class DoctorWorkTest {
         compose.onNode(hasText("Completed") and hasClickAction()).performScrollTo().performClick()
         compose.waitFor("Aman Sharma")
         compose.onNodeWithText("Kavita Gupta").assertDoesNotExist() // still Confirmed
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring
+    fun eachAppointmentActionShowsOnOneLineOnA320dpScreen() {
+        startOnDashboard()
+        open("Manage Appointments", "Aman Sharma")
+        listOf("Mark Completed", "No-show", "Cancel").forEach { label ->
+            val layouts = mutableListOf<TextLayoutResult>()
+            compose.onAllNodesWithText(label, useUnmergedTree = true)[0].fetchSemanticsNode()
+                .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            assertEquals(label, 1, layouts.single().lineCount)
+        }
     }
 
     @Test

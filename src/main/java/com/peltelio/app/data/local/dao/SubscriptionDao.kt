@@ -8,7 +8,8 @@ import com.peltelio.app.data.local.entity.SubscriptionEntity
 
 @Dao
 interface SubscriptionDao {
-    @Query("SELECT * FROM subscriptions WHERE doctorId = :doctorId ORDER BY startDate DESC LIMIT 1")
+    // Purchases on the same start date: the one stored last (highest rowid) is the current one.
+    @Query("SELECT * FROM subscriptions WHERE doctorId = :doctorId ORDER BY startDate DESC, rowid DESC LIMIT 1")
     suspend fun getSubscriptionForDoctor(doctorId: String): SubscriptionEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

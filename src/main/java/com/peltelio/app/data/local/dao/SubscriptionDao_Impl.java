@@ -103,7 +103,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   @Override
   public Object getSubscriptionForDoctor(final String doctorId,
       final Continuation<? super SubscriptionEntity> $completion) {
-    final String _sql = "SELECT * FROM subscriptions WHERE doctorId = ? ORDER BY startDate DESC LIMIT 1";
+    final String _sql = "SELECT * FROM subscriptions WHERE doctorId = ? ORDER BY startDate DESC, rowid DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (doctorId == null) {

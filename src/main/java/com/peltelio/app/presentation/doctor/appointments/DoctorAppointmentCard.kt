@@ -2,6 +2,8 @@ package com.peltelio.app.presentation.doctor.appointments
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,6 +43,7 @@ private val statusActions = listOf(
 /**
  * One appointment of the doctor's list with its status badge and the status actions.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun DoctorAppointmentCard(
     appointment: Appointment,
@@ -87,7 +90,8 @@ internal fun DoctorAppointmentCard(
             if (appointment.notes.isNotBlank()) {
                 Text(appointment.notes, color = TextPrimary, style = MaterialTheme.typography.bodySmall)
             }
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            // The actions wrap to a second line where one line is too narrow for them whole.
+            FlowRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 statusActions.filter { it.first != appointment.status }.forEach { (status, label) ->
                     TextButton(onClick = { onStatusChange(status) }) {
                         Text(label, color = statusColor(status))

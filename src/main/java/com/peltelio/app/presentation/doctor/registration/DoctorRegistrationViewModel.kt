@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.peltelio.app.common.Resource
 import com.peltelio.app.common.UiState
 import com.peltelio.app.domain.model.Doctor
+import com.peltelio.app.domain.model.User
 import com.peltelio.app.domain.repository.AuthRepository
 import com.peltelio.app.domain.repository.DoctorRepository
 import java.util.UUID
@@ -99,6 +100,9 @@ class DoctorRegistrationViewModel(
             // Any result other than Success or Error leaves the form in Loading.
             when (res) {
                 is Resource.Success -> {
+                    // The registered doctor becomes the one signed in, so the setup that follows
+                    // and a later start are theirs.
+                    authRepository.saveCurrentUser(User(doctorId, state.name, state.mobile, state.email.ifBlank { null }, "DOCTOR"))
                     _formState.update { it.copy(submissionState = UiState.Success(res.data)) }
                     // The caller gets the locally generated id, not anything taken from the
                     // repository result.
