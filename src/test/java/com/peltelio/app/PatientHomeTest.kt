@@ -134,13 +134,9 @@ class PatientHomeTest {
     }
 
     @Test
-    fun searchResultCallOpensTheCallDialogWhichDialsAndLogs() {
+    fun callOnSearchAndSavedCardsOpensTheCallDialogWhichDialsAndLogs() {
         openSearchTab()
         val rajesh = hasAnyAncestor(hasText("Dr. Rajesh Sharma"))
-        compose.onNode(hasText("Call") and rajesh).performClick()
-        compose.onNodeWithText("Cancel").performClick()
-        compose.waitFor(hasText("Contact Dr. Rajesh Sharma"), present = false)
-
         compose.onNode(hasText("Call") and rajesh).performClick()
         compose.onNodeWithText("Call Main Clinic").performClick()
         compose.waitFor(hasText("Contact Dr. Rajesh Sharma"), present = false)
@@ -149,6 +145,14 @@ class PatientHomeTest {
         compose.waitLooping {
             runBlocking { dao.getCallLogs() }.any { it.doctorId == "doc_1" && it.callType == "CLINIC" && it.sourceScreen == "CallInitiationDialog" }
         }
+
+        compose.onNode(hasContentDescription("Save doctor") and rajesh).performClick()
+        compose.onNodeWithText("Saved").performClick()
+        compose.waitFor(hasText("Find Doctors"), present = false)
+        compose.onNode(hasText("Call") and rajesh).performClick()
+        compose.waitFor("Contact Dr. Rajesh Sharma")
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitFor(hasText("Contact Dr. Rajesh Sharma"), present = false)
     }
 
     @Test
