@@ -211,7 +211,7 @@ fun PatientAppointmentDetailScreen(
                                 selectedDate = newDate,
                                 selectedTime = newTime,
                                 onTimeSelected = { time, _ -> newTime = time },
-                                slots = rescheduleSlots.ifEmpty { RESCHEDULE_SLOTS }
+                                slots = rescheduleSlots
                             )
                         }
                     }
@@ -236,6 +236,3 @@ fun PatientAppointmentDetailScreen(
         }
     }
 }
-
-/** The slots offered when moving an appointment until the doctor's own slots are loaded: the booking screen's list for a doctor without slots. */
-private val RESCHEDULE_SLOTS = listOf("09:30 AM", "10:30 AM", "11:30 AM", "05:00 PM", "06:30 PM")
