@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.peltelio.app.data.security.EncryptedPreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -84,11 +85,15 @@ class AuthFlowTest {
     }
 
     @Test
-    fun shortOtpIsRefused() {
+    fun shortOrWrongOtpIsRefused() {
         otpScreen()
         compose.onNode(hasSetTextAction()).performTextInput("123")
         compose.click("Verify OTP")
         compose.waitFor("Please enter a 6-digit OTP code.")
+        assertEquals(null, savedUser())
+        compose.onNode(hasSetTextAction()).performTextReplacement("654321")
+        compose.click("Verify OTP")
+        compose.waitFor("Invalid OTP. Please check the code and try again.")
         assertEquals(null, savedUser())
     }
 

@@ -23,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -60,6 +63,17 @@ class DataLayerTest {
             .toObject(DoctorDto::class.java)
         assertEquals("Dr. Meera Iyer", stored?.name)
         assertEquals("Dr. Meera Iyer", (container.doctorRepository.getDoctorById("doc_new") as Resource.Success).data.name)
+    }
+
+    @Test
+    fun aReviewIsDatedTodayAndADoctorsReplyIsKeptInFirestoreAndReturnedWithThatReview() = runBlocking {
+        val reviews = container.reviewRepository
+        val review = (reviews.submitReview("pat_1", "Demo Patient", "doc_1", 4, "Clear advice.", emptyList()) as Resource.Success).data
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()), review.createdDate)
+        val replied = (reviews.replyToReview(review.reviewId, "Thank you.") as Resource.Success).data
+        assertEquals(review.copy(doctorReply = "Thank you."), replied)
+        // Firestore's reviews are read first, so a reply kept only in Room would be lost here.
+        assertEquals(listOf(replied), (reviews.getDoctorReviews("doc_1") as Resource.Success).data)
     }
 
     @Test

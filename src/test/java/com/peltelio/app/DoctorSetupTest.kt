@@ -62,7 +62,7 @@ class DoctorSetupTest {
         compose.onNodeWithText("Full Name *").performTextInput("Dr. Asha Rao")
         compose.click("Submit for Verification")
         compose.waitFor("Clinic Details")
-        assertTrue(runBlocking { db.doctorDao().getAllDoctors() }.any { it.name == "Dr. Asha Rao" })
+        assertTrue(runBlocking { db.doctorDao().getAllDoctors() }.any { it.name == "Dr. Asha Rao" && !it.verifiedStatus })
     }
 
     @Test

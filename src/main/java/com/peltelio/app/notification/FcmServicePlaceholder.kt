@@ -2,12 +2,14 @@ package com.peltelio.app.notification
 
 import android.content.Context
 import android.util.Log
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Placeholder for Firebase Cloud Messaging integration.
  */
 object FcmServicePlaceholder {
     private const val TAG = "PelteLioFCM"
+    private val nextNotificationId = AtomicInteger(10000)
 
     fun onNewToken(context: Context, token: String) {
         Log.d(TAG, "New FCM Token received")
@@ -24,9 +26,9 @@ object FcmServicePlaceholder {
         // passed through unchecked.
         val channelId = data["channel"] ?: "peltelio_appointments"
         val deepLink = data["deepLink"]
-        // Clock modulo 10000 gives 0–9999; for example, 1700000012345 gives 2345. The fixed helper
-        // ids fall in this range, and a match replaces that notification.
-        val notifId = (System.currentTimeMillis() % 10000).toInt()
+        // Each push takes the next id from 10000 up, above the fixed helper ids, so none replaces
+        // another notification.
+        val notifId = nextNotificationId.getAndIncrement()
 
         PelteLioNotificationManager.showNotification(
             context = context,

@@ -13,7 +13,7 @@ object NetworkClient {
 
     fun createRetrofit(context: Context, prefs: EncryptedPreferenceManager): Retrofit {
         val logging = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
             redactHeader("Authorization")
         }
         val client = OkHttpClient.Builder()

@@ -22,7 +22,7 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun verifyOtp(mobile: String, otp: String, userType: String?): Resource<User> = withContext(Dispatchers.IO) {
-        if (otp != "123456" && otp.length != 6) {
+        if (otp != "123456" || otp.length != 6) {
             return@withContext Resource.Error("Invalid OTP. Please check the code and try again.")
         }
 

@@ -27,9 +27,8 @@ class CallRepositoryImpl(
         targetNumber: String,
         sourceScreen: String
     ): Resource<CallLog> = withContext(Dispatchers.IO) {
-        // Only the first 6 hex characters of a random UUID are kept, giving ids like "call_3f9a1c"
-        // with about 16.7 million possible values.
-        val callId = "call_${UUID.randomUUID().toString().take(6)}"
+        // The whole random UUID is kept, so two logged calls do not share an id.
+        val callId = "call_${UUID.randomUUID()}"
         // One timestamp is captured and shared by the stored row and the returned CallLog, so both
         // always match.
         val timestamp = System.currentTimeMillis()

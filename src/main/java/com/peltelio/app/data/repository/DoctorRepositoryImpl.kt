@@ -28,7 +28,7 @@ class DoctorRepositoryImpl(
     override suspend fun registerDoctor(doctor: Doctor, documents: List<String>): Resource<Doctor> = withContext(Dispatchers.IO) {
         val entity = DoctorEntity(
             doctorId = doctor.doctorId, name = doctor.name, speciality = doctor.speciality, qualification = doctor.qualification, experience = doctor.experience,
-            registrationNumber = doctor.registrationNumber, rating = doctor.rating, reviewCount = doctor.reviewCount, verifiedStatus = true,
+            registrationNumber = doctor.registrationNumber, rating = doctor.rating, reviewCount = doctor.reviewCount, verifiedStatus = false,
             consultationFee = doctor.consultationFee, photoUrl = doctor.photoUrl, about = doctor.about, clinicId = doctor.clinicId,
             clinicName = doctor.clinicName, clinicAddress = doctor.clinicAddress, clinicTimings = doctor.clinicTimings,
             clinicContactNumber = doctor.clinicContactNumber, paNumber = doctor.paNumber, distanceKm = doctor.distanceKm,
@@ -40,7 +40,7 @@ class DoctorRepositoryImpl(
             DoctorDto(
                 doctorId = doctor.doctorId, name = doctor.name, speciality = doctor.speciality, qualification = doctor.qualification,
                 experience = doctor.experience, registrationNumber = doctor.registrationNumber, rating = doctor.rating,
-                reviewCount = doctor.reviewCount, verifiedStatus = true, consultationFee = doctor.consultationFee,
+                reviewCount = doctor.reviewCount, verifiedStatus = false, consultationFee = doctor.consultationFee,
                 photoUrl = doctor.photoUrl, about = doctor.about, clinicId = doctor.clinicId, clinicName = doctor.clinicName,
                 clinicAddress = doctor.clinicAddress, clinicTimings = doctor.clinicTimings, clinicContactNumber = doctor.clinicContactNumber,
                 paNumber = doctor.paNumber, distanceKm = doctor.distanceKm, latitude = doctor.latitude, longitude = doctor.longitude,

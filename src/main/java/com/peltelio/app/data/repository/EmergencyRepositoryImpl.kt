@@ -195,7 +195,7 @@ class EmergencyRepositoryImpl(
         // over even when that attempt throws; with no sync manager this step is skipped.
         syncManager?.queueAction("SOS_ALERT", payload)
 
-        try {
+        val sent = try {
             // Beside the queued payload's fields, these carry a status.
             val sosFields = hashMapOf<String, Any>(
                 "alertId" to alertId,
@@ -210,10 +210,14 @@ class EmergencyRepositoryImpl(
             )
             
             firestoreService.saveSosAlert(alertId, sosFields)
-        } catch (e: Exception) {}
+        } catch (e: Exception) { false }
+        // Without a sync manager nothing is queued, so a failed save is reported as a failure.
+        if (!sent && syncManager == null) {
+            return@withContext Resource.Error("SOS alert could not be sent. Call ${nearestHospital.emergencyContact} directly.")
+        }
 
-        // Success is returned whatever happens in the Firestore block, and the route distance is
-        // the one already on the passed hospital, not recomputed from lat and lng.
+        // Once queued or saved, Success is returned, and the route distance is the one already on
+        // the passed hospital, not recomputed from lat and lng.
         Resource.Success(
             SosAlertResult(
                 alertId = alertId,

@@ -11,6 +11,9 @@ import com.peltelio.app.domain.model.Review
 import com.peltelio.app.domain.repository.ReviewRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +40,7 @@ class ReviewRepositoryImpl(
     ) = withContext(Dispatchers.IO) {
         // The ID is "rev_" plus the first 6 characters of a random UUID, e.g. "rev_3f2a9c".
         val reviewId = "rev_${UUID.randomUUID().toString().take(6)}"
+        val createdDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         // The local row is inserted before the Firestore write. If that write throws, the local
         // row stays and no Success is returned.
         val newReview = Review(
@@ -47,7 +51,7 @@ class ReviewRepositoryImpl(
             rating = rating,
             reviewText = reviewText,
             tags = tags,
-            createdDate = "2026-08-15"
+            createdDate = createdDate
         )
 
         // 1. Save locally
@@ -74,7 +78,7 @@ class ReviewRepositoryImpl(
                 rating = rating,
                 reviewText = reviewText,
                 tags = tags,
-                createdDate = "2026-08-15"
+                createdDate = createdDate
             )
         )
 
@@ -138,7 +142,21 @@ class ReviewRepositoryImpl(
 
     override suspend fun replyToReview(reviewId: String, doctorReply: String) = withContext(Dispatchers.IO) {
         db.reviewDao().updateDoctorReply(reviewId, doctorReply)
-        val review = MockDataProvider.reviews.find { it.reviewId == reviewId } ?: MockDataProvider.reviews.first()
+        // Firestore's copy is read before the local one, so the reply goes there too.
+        firestoreService.updateReview(reviewId, mapOf("doctorReply" to doctorReply))
+        // The review replied to is returned as read from the same sources, in the same order.
+        val dto = firestoreService.getReviewById(reviewId)
+        val entity = db.reviewDao().getReviewById(reviewId)
+        val review = when {
+            dto != null -> Review(dto.reviewId, dto.patientId, dto.patientName, dto.doctorId, dto.rating, dto.reviewText, dto.tags, dto.doctorReply, dto.createdDate)
+            entity != null -> Review(
+                entity.reviewId, entity.patientId, entity.patientName, entity.doctorId, entity.rating, entity.reviewText,
+                gson.fromJson<List<String>>(entity.tagsJson, object : TypeToken<List<String>>() {}.type) ?: emptyList(),
+                entity.doctorReply, entity.createdDate
+            )
+            else -> MockDataProvider.reviews.find { it.reviewId == reviewId }
+                ?: return@withContext Resource.Error("Review not found.")
+        }
         Resource.Success(review.copy(doctorReply = doctorReply))
     }
 

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +33,9 @@ class OfflineSyncManager(
      * started in init keeps running.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /** One pass at a time: a pass that starts while another runs waits, then reads what is left. */
+    private val syncMutex = Mutex()
 
     private val _syncStatus = MutableStateFlow("IDLE") // IDLE, SYNCING, SYNCED, SYNC_PARTIAL
     val syncStatus: StateFlow<String> = _syncStatus.asStateFlow()
@@ -82,7 +87,7 @@ class OfflineSyncManager(
     /**
      * Synchronizes all queued pending actions to Firestore cloud database
      */
-    suspend fun syncPendingQueue(): SyncResult = withContext(Dispatchers.IO) {
+    suspend fun syncPendingQueue(): SyncResult = syncMutex.withLock { withContext(Dispatchers.IO) {
         // The offline return leaves syncStatus unchanged and reports zero synced and zero failed.
         if (!connectivityMonitor.isCurrentlyConnected()) {
             return@withContext SyncResult(0, 0, System.currentTimeMillis(), false, "Device is offline. Changes queued in local database.")
@@ -205,5 +210,5 @@ class OfflineSyncManager(
             success = failCount == 0,
             message = "Synced $successCount offline actions successfully."
         )
-    }
+    } }
 }

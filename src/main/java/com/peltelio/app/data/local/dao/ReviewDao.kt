@@ -14,6 +14,9 @@ interface ReviewDao {
     @Query("SELECT * FROM reviews WHERE doctorId = :doctorId ORDER BY createdDate DESC")
     suspend fun getReviewsForDoctor(doctorId: String): List<ReviewEntity>
 
+    @Query("SELECT * FROM reviews WHERE reviewId = :reviewId")
+    suspend fun getReviewById(reviewId: String): ReviewEntity?
+
     @Query("UPDATE reviews SET doctorReply = :doctorReply WHERE reviewId = :reviewId")
     suspend fun updateDoctorReply(reviewId: String, doctorReply: String)
 }

@@ -4,6 +4,7 @@ package com.peltelio.app.data.local.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -238,6 +239,98 @@ public final class ReviewDao_Impl implements ReviewDao {
             }
             _item = new ReviewEntity(_tmpReviewId,_tmpPatientId,_tmpPatientName,_tmpDoctorId,_tmpRating,_tmpReviewText,_tmpTagsJson,_tmpDoctorReply,_tmpCreatedDate);
             _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getReviewById(final String reviewId,
+      final Continuation<? super ReviewEntity> $completion) {
+    final String _sql = "SELECT * FROM reviews WHERE reviewId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (reviewId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, reviewId);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReviewEntity>() {
+      @Override
+      @Nullable
+      public ReviewEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfReviewId = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewId");
+          final int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patientId");
+          final int _cursorIndexOfPatientName = CursorUtil.getColumnIndexOrThrow(_cursor, "patientName");
+          final int _cursorIndexOfDoctorId = CursorUtil.getColumnIndexOrThrow(_cursor, "doctorId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReviewText = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewText");
+          final int _cursorIndexOfTagsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsJson");
+          final int _cursorIndexOfDoctorReply = CursorUtil.getColumnIndexOrThrow(_cursor, "doctorReply");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final ReviewEntity _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpReviewId;
+            if (_cursor.isNull(_cursorIndexOfReviewId)) {
+              _tmpReviewId = null;
+            } else {
+              _tmpReviewId = _cursor.getString(_cursorIndexOfReviewId);
+            }
+            final String _tmpPatientId;
+            if (_cursor.isNull(_cursorIndexOfPatientId)) {
+              _tmpPatientId = null;
+            } else {
+              _tmpPatientId = _cursor.getString(_cursorIndexOfPatientId);
+            }
+            final String _tmpPatientName;
+            if (_cursor.isNull(_cursorIndexOfPatientName)) {
+              _tmpPatientName = null;
+            } else {
+              _tmpPatientName = _cursor.getString(_cursorIndexOfPatientName);
+            }
+            final String _tmpDoctorId;
+            if (_cursor.isNull(_cursorIndexOfDoctorId)) {
+              _tmpDoctorId = null;
+            } else {
+              _tmpDoctorId = _cursor.getString(_cursorIndexOfDoctorId);
+            }
+            final int _tmpRating;
+            _tmpRating = _cursor.getInt(_cursorIndexOfRating);
+            final String _tmpReviewText;
+            if (_cursor.isNull(_cursorIndexOfReviewText)) {
+              _tmpReviewText = null;
+            } else {
+              _tmpReviewText = _cursor.getString(_cursorIndexOfReviewText);
+            }
+            final String _tmpTagsJson;
+            if (_cursor.isNull(_cursorIndexOfTagsJson)) {
+              _tmpTagsJson = null;
+            } else {
+              _tmpTagsJson = _cursor.getString(_cursorIndexOfTagsJson);
+            }
+            final String _tmpDoctorReply;
+            if (_cursor.isNull(_cursorIndexOfDoctorReply)) {
+              _tmpDoctorReply = null;
+            } else {
+              _tmpDoctorReply = _cursor.getString(_cursorIndexOfDoctorReply);
+            }
+            final String _tmpCreatedDate;
+            if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+              _tmpCreatedDate = null;
+            } else {
+              _tmpCreatedDate = _cursor.getString(_cursorIndexOfCreatedDate);
+            }
+            _result = new ReviewEntity(_tmpReviewId,_tmpPatientId,_tmpPatientName,_tmpDoctorId,_tmpRating,_tmpReviewText,_tmpTagsJson,_tmpDoctorReply,_tmpCreatedDate);
+          } else {
+            _result = null;
           }
           return _result;
         } finally {

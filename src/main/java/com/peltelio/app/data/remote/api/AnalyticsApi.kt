@@ -12,5 +12,5 @@ interface AnalyticsApi {
     suspend fun getDoctorAnalytics(@Path("doctorId") doctorId: String): Response<DoctorAnalyticsDto>
 
     @POST("api/analytics/events")
-    suspend fun recordEvent(@Body event: Map<String, Any>): Response<Map<String, Boolean>>
+    suspend fun recordEvent(@Body event: Map<String, @JvmSuppressWildcards Any>): Response<Map<String, Boolean>>
 }

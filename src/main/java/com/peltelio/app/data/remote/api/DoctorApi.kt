@@ -3,6 +3,7 @@ package com.peltelio.app.data.remote.api
 import com.peltelio.app.data.remote.dto.DoctorDto
 import com.peltelio.app.data.remote.dto.DoctorRegisterRequest
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -29,6 +30,6 @@ interface DoctorApi {
     @POST("api/doctor/upload-document")
     suspend fun uploadDocument(
         @Part document: MultipartBody.Part,
-        @Part("documentType") docType: String
+        @Part("documentType") docType: RequestBody
     ): Response<Map<String, String>>
 }

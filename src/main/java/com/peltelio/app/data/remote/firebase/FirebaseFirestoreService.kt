@@ -221,6 +221,30 @@ class FirebaseFirestoreService(
         }
     }
 
+    // --- Fetch Review By ID ---
+    suspend fun getReviewById(reviewId: String): ReviewDto? {
+        if (firestore == null) return null
+        return try {
+            firestore.collection(COLLECTION_REVIEWS).document(reviewId).get().await().toObject(ReviewDto::class.java)
+        } catch (e: Exception) {
+            Log.e(TAG, "Error fetching review $reviewId from Firestore: ${e.message}")
+            null
+        }
+    }
+
+    // --- Update Review ---
+    suspend fun updateReview(reviewId: String, updates: Map<String, Any?>): Boolean {
+        if (firestore == null) return false
+        return try {
+            // As with appointments, this fails for a review that is not in Firestore.
+            firestore.collection(COLLECTION_REVIEWS).document(reviewId).update(updates).await()
+            true
+        } catch (e: Exception) {
+            Log.e(TAG, "Error updating review in Firestore: ${e.message}")
+            false
+        }
+    }
+
     // --- Submit Review (Map version) ---
     suspend fun submitReview(reviewId: String, data: Map<String, Any?>): Boolean {
         // This map overload writes to the same collection as the DTO version. Both write paths

@@ -91,9 +91,9 @@ class DoctorRegistrationViewModel(
                 registrationNumber = state.registrationNumber,
                 rating = 5.0,
                 reviewCount = 0,
-                verifiedStatus = true,
+                verifiedStatus = false,
                 consultationFee = state.consultationFee.toIntOrNull() ?: 500,
-                about = "Verified specialist registered on PelteLio."
+                about = "Specialist registered on PelteLio."
             )
 
             val res = doctorRepository.registerDoctor(doctor, state.uploadedDocuments)
