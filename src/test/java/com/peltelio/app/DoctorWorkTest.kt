@@ -17,8 +17,12 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.peltelio.app.data.local.PelteLioDatabase
+import com.peltelio.app.data.local.entity.AppointmentEntity
 import com.peltelio.app.data.local.entity.SubscriptionEntity
 import com.peltelio.app.data.security.EncryptedPreferenceManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,11 +71,31 @@ class DoctorWorkTest {
         scrollTo("1420")
     }
 
+    /** The mock appointments are dated August 2026, so they show under Upcoming, not Today. */
+    private fun openUpcomingAppointments() {
+        open("Manage Appointments", "Upcoming")
+        compose.onNode(hasText("Upcoming") and hasClickAction()).performClick()
+        compose.waitFor("Aman Sharma") // the first, Confirmed
+    }
+
+    @Test
+    fun todayListsTheAppointmentsDatedToday() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        runBlocking {
+            PelteLioDatabase.getDatabase(context).appointmentDao().insertAppointment(AppointmentEntity(
+                "apt_today", "pat_1", "Ira Kapoor", "9000000101", "doc_1", "Dr. Rajesh Sharma",
+                clinicId = "cln_1", clinicName = "Sharma Clinic", date = today, time = "11:00 AM", status = "Confirmed"
+            ))
+        }
+        startOnDashboard()
+        open("Manage Appointments", "Ira Kapoor")
+    }
+
     @Test
     fun markingAnAppointmentCompletedChangesItsStatusInTheList() {
         startOnDashboard()
         compose.onNodeWithText("Renew").assertDoesNotExist() // the mock plan has 17 days left
-        open("Manage Appointments", "Aman Sharma") // the first of today's, Confirmed
+        openUpcomingAppointments()
         compose.onAllNodesWithText("Mark Completed")[0].performClick()
         compose.onNode(hasText("Completed") and hasClickAction()).performScrollTo().performClick()
         compose.waitFor("Aman Sharma")
@@ -82,7 +106,7 @@ class DoctorWorkTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring
     fun eachAppointmentActionShowsOnOneLineOnA320dpScreen() {
         startOnDashboard()
-        open("Manage Appointments", "Aman Sharma")
+        openUpcomingAppointments()
         listOf("Mark Completed", "No-show", "Cancel").forEach { label ->
             val layouts = mutableListOf<TextLayoutResult>()
             compose.onAllNodesWithText(label, useUnmergedTree = true)[0].fetchSemanticsNode()
@@ -95,6 +119,7 @@ class DoctorWorkTest {
     fun aReplyShowsUnderItsReview() {
         startOnDashboard()
         open("Patient Reviews", "Aman Sharma")
+        compose.onNodeWithText("★ 4.7").assertExists() // doc_1's mock ratings 5, 5 and 4
         scrollTo("Reply") // Deepak Joshi's review, the one without a reply
         compose.onNodeWithText("Reply").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Glad the lifestyle plan helps, Deepak.")

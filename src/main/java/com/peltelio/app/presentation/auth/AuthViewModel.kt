@@ -51,7 +51,7 @@ class AuthViewModel(
         }
         viewModelScope.launch {
             _otpVerifyState.value = UiState.Loading
-            when (val response = authRepository.verifyOtp(mobile, otp, userType)) {
+            when (val response = authRepository.verifyOtp(mobile.trim(), otp, userType)) {
                 is Resource.Success -> _otpVerifyState.value = UiState.Success(response.data)
                 is Resource.Error -> _otpVerifyState.value = UiState.Error(response.message)
                 is Resource.Loading -> Unit

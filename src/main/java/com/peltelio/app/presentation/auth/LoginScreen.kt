@@ -145,7 +145,7 @@ fun LoginScreen(
     } else if (isAmbulanceLogin) {
         ambulanceGpsConsent && ambulanceDpdpaConsent && ambulanceMvActConsent
     } else if (isPharmacyLogin) {
-        pharmacyDrugLicenseConsent && pharmacyScheduleHConsent
+        pharmacyDrugLicenseConsent && pharmacyScheduleHConsent && pharmacyJanAushadhiConsent
     } else {
         ehrStorageConsent && telemedConsent
     }

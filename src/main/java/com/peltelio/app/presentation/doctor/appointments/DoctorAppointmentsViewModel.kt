@@ -6,6 +6,9 @@ import com.peltelio.app.common.Resource
 import com.peltelio.app.domain.model.Appointment
 import com.peltelio.app.domain.repository.AppointmentRepository
 import com.peltelio.app.domain.repository.AuthRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -79,7 +82,7 @@ class DoctorAppointmentsViewModel(
      */
     private fun filterList(list: List<Appointment>, filter: String): List<Appointment> {
         return when (filter) {
-            "Today" -> list.filter { it.date == "2026-08-18" || it.date == "2026-08-16" } // Mock Today
+            "Today" -> list.filter { it.date == SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()) }
             "Upcoming" -> list.filter { it.status == "Confirmed" || it.status == "Rescheduled" }
             "Completed" -> list.filter { it.status == "Completed" }
             "Cancelled" -> list.filter { it.status == "Cancelled" }

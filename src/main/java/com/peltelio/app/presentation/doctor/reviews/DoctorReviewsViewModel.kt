@@ -35,12 +35,13 @@ class DoctorReviewsViewModel(
             val res = reviewRepository.getDoctorReviews(userId)
             if (res is Resource.Success) {
                 _uiState.update {
-                    // totalReviews follows the fetched list, e.g. 3 reviews give 3, replacing the
-                    // default.
+                    // totalReviews and averageRating follow the fetched list, e.g. ratings 5, 5 and 4
+                    // give 3 and 4.7, replacing the defaults; no reviews give 0.0.
                     it.copy(
                         isLoading = false,
                         reviews = res.data,
-                        totalReviews = res.data.size
+                        totalReviews = res.data.size,
+                        averageRating = Math.round(res.data.map { r -> r.rating }.average() * 10) / 10.0
                     )
                 }
             } else {
