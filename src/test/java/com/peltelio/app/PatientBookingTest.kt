@@ -11,6 +11,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.peltelio.app.data.local.PelteLioDatabase
+import com.peltelio.app.data.local.entity.FavouriteDoctorEntity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -140,6 +144,10 @@ class PatientBookingTest {
     fun logoutLandsOnWhoAreYouAndARestartStartsThere() = endSessionFromProfile("Log Out", "Log Out")
 
     @Test
-    fun deleteAccountLandsOnWhoAreYouAndARestartStartsThere() =
+    fun deleteAccountLandsOnWhoAreYouAndARestartStartsThereWithTheDevicesRecordsErased() {
+        val db = PelteLioDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking { db.favouriteDoctorDao().insertFavourite(FavouriteDoctorEntity("doc_1")) }
         endSessionFromProfile("Delete Account & Data", "Delete")
+        assertFalse(runBlocking { db.favouriteDoctorDao().isFavourite("doc_1") })
+    }
 }

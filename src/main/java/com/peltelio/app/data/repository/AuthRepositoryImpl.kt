@@ -82,4 +82,9 @@ class AuthRepositoryImpl(
         prefs.clearAuth()
         db.userDao().clearUsers()
     }
+
+    override suspend fun deleteAccount(): Unit = withContext(Dispatchers.IO) {
+        prefs.clearAuth()
+        db.clearAllTables()
+    }
 }

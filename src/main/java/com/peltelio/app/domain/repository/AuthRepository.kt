@@ -16,4 +16,6 @@ interface AuthRepository {
     suspend fun getCurrentUser(): User?
     suspend fun saveCurrentUser(user: User)
     suspend fun logout()
+    /** Signs out and erases the account's records on this device. */
+    suspend fun deleteAccount()
 }

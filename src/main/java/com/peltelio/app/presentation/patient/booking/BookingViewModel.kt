@@ -31,10 +31,10 @@ class BookingViewModel(
                 val doc = docRes.data
                 _uiState.update {
                     // The first of the doctor's slots is preselected. If the doctor has none, a
-                    // fixed slot list is shown instead.
+                    // fixed slot list is shown instead, and its first slot is preselected.
                     it.copy(
                         doctor = doc,
-                        selectedTimeSlot = doc.availableSlots.firstOrNull() ?: "10:00 AM",
+                        selectedTimeSlot = doc.availableSlots.firstOrNull() ?: "09:30 AM",
                         patientName = user?.name ?: "Jordan Lee",
                         patientPhone = user?.mobile ?: "+91 90000 00000",
                         availableSlots = if (doc.availableSlots.isNotEmpty()) doc.availableSlots else listOf(

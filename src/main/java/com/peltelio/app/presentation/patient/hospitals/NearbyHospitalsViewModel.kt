@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.peltelio.app.common.Resource
 import com.peltelio.app.domain.repository.SearchRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,8 +23,12 @@ class NearbyHospitalsViewModel(
         loadHospitals(10)
     }
 
+    // A newer radius replaces a running search, so an older result can never land last.
+    private var loadJob: Job? = null
+
     fun loadHospitals(radiusKm: Int) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The radius is stored before the search, so the state shows the requested radius even
             // when the search fails.
             _uiState.update { it.copy(isLoading = true, radiusKm = radiusKm) }

@@ -8,9 +8,9 @@ internal class DeleteAccountAction(
   private val showDeleteAccountDialog: MutableState<Boolean>,
 ) : () -> Unit {
   override fun invoke() {
-          // onLogout runs only when viewModel.logout calls back; the dialog flag is cleared once
-          // this call returns.
-          viewModel.logout {
+          // onLogout runs only when viewModel.deleteAccount calls back; the dialog flag is cleared
+          // once this call returns.
+          viewModel.deleteAccount {
             onLogout()
           }
           showDeleteAccountDialog.value = false

@@ -18,11 +18,11 @@ internal class DeleteAccountButton(
 ) : @Composable (() -> Unit) {
   @Composable
   override fun invoke() {
-        // onLogout is passed to viewModel.logout as a callback, so it runs whenever that calls
-        // back; the dialog closes as soon as the call returns.
+        // onLogout is passed to viewModel.deleteAccount as a callback, so it runs whenever that
+        // calls back; the dialog closes as soon as the call returns.
         Button(
                       onClick = {
-                        viewModel.logout {
+                        viewModel.deleteAccount {
                           onLogout()
                         }
                         showDeleteAccountDialog.value = false

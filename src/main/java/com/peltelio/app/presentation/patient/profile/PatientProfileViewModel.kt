@@ -43,4 +43,11 @@ class PatientProfileViewModel(
             onLoggedOut()
         }
     }
+
+    fun deleteAccount(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            authRepository.deleteAccount()
+            onDeleted()
+        }
+    }
 }
