@@ -91,45 +91,13 @@ class ReviewRepositoryImpl(
         // Remote results are returned on their own and are not merged with local rows. The local
         // cache is read only when Firestore returns nothing for this doctor.
         if (remoteReviews.isNotEmpty()) {
-            val mapped = remoteReviews.map { dto ->
-                Review(
-                    reviewId = dto.reviewId,
-                    patientId = dto.patientId,
-                    patientName = dto.patientName,
-                    doctorId = dto.doctorId,
-                    rating = dto.rating,
-                    reviewText = dto.reviewText,
-                    tags = dto.tags,
-                    doctorReply = dto.doctorReply,
-                    createdDate = dto.createdDate
-                )
-            }
+            val mapped = remoteReviews.map { toReview(it) }
             return@withContext Resource.Success(mapped)
         }
 
         val localReviews = db.reviewDao().getReviewsForDoctor(doctorId)
         if (localReviews.isNotEmpty()) {
-            val mapped = localReviews.map { entity ->
-                val tagsList = try {
-                    // Tags are stored as a JSON array string. A JSON null gives an empty list, and
-                    // a malformed string is caught below, so one bad row does not fail the whole
-                    // list.
-                    gson.fromJson<List<String>>(entity.tagsJson, object : TypeToken<List<String>>() {}.type) ?: emptyList()
-                } catch (e: Exception) {
-                    emptyList()
-                }
-                Review(
-                    reviewId = entity.reviewId,
-                    patientId = entity.patientId,
-                    patientName = entity.patientName,
-                    doctorId = entity.doctorId,
-                    rating = entity.rating,
-                    reviewText = entity.reviewText,
-                    tags = tagsList,
-                    doctorReply = entity.doctorReply,
-                    createdDate = entity.createdDate
-                )
-            }
+            val mapped = localReviews.map { toReview(it) }
             // This is reached only when Firestore had no reviews and the local database has at
             // least one.
             Resource.Success(mapped)
@@ -145,19 +113,46 @@ class ReviewRepositoryImpl(
         // Firestore's copy is read before the local one, so the reply goes there too.
         firestoreService.updateReview(reviewId, mapOf("doctorReply" to doctorReply))
         // The review replied to is returned as read from the same sources, in the same order.
-        val dto = firestoreService.getReviewById(reviewId)
-        val entity = db.reviewDao().getReviewById(reviewId)
-        val review = when {
-            dto != null -> Review(dto.reviewId, dto.patientId, dto.patientName, dto.doctorId, dto.rating, dto.reviewText, dto.tags, dto.doctorReply, dto.createdDate)
-            entity != null -> Review(
-                entity.reviewId, entity.patientId, entity.patientName, entity.doctorId, entity.rating, entity.reviewText,
-                gson.fromJson<List<String>>(entity.tagsJson, object : TypeToken<List<String>>() {}.type) ?: emptyList(),
-                entity.doctorReply, entity.createdDate
-            )
-            else -> MockDataProvider.reviews.find { it.reviewId == reviewId }
-                ?: return@withContext Resource.Error("Review not found.")
-        }
+        val review = firestoreService.getReviewById(reviewId)?.let { toReview(it) }
+            ?: db.reviewDao().getReviewById(reviewId)?.let { toReview(it) }
+            ?: MockDataProvider.reviews.find { it.reviewId == reviewId }
+            ?: return@withContext Resource.Error("Review not found.")
         Resource.Success(review.copy(doctorReply = doctorReply))
+    }
+
+    private fun toReview(dto: ReviewDto) =
+        Review(
+            reviewId = dto.reviewId,
+            patientId = dto.patientId,
+            patientName = dto.patientName,
+            doctorId = dto.doctorId,
+            rating = dto.rating,
+            reviewText = dto.reviewText,
+            tags = dto.tags,
+            doctorReply = dto.doctorReply,
+            createdDate = dto.createdDate
+        )
+
+    private fun toReview(entity: ReviewEntity): Review {
+        val tagsList = try {
+            // Tags are stored as a JSON array string. A JSON null gives an empty list, and
+            // a malformed string is caught below, so one bad row does not fail the whole
+            // list.
+            gson.fromJson<List<String>>(entity.tagsJson, object : TypeToken<List<String>>() {}.type) ?: emptyList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+        return Review(
+            reviewId = entity.reviewId,
+            patientId = entity.patientId,
+            patientName = entity.patientName,
+            doctorId = entity.doctorId,
+            rating = entity.rating,
+            reviewText = entity.reviewText,
+            tags = tagsList,
+            doctorReply = entity.doctorReply,
+            createdDate = entity.createdDate
+        )
     }
 
     override suspend fun reportReview(reviewId: String, reason: String) = withContext(Dispatchers.IO) {

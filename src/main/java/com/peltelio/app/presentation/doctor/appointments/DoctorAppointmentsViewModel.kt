@@ -82,7 +82,7 @@ class DoctorAppointmentsViewModel(
      */
     private fun filterList(list: List<Appointment>, filter: String): List<Appointment> {
         return when (filter) {
-            "Today" -> list.filter { it.date == SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()) }
+            "Today" -> SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()).let { today -> list.filter { it.date == today } }
             "Upcoming" -> list.filter { it.status == "Confirmed" || it.status == "Rescheduled" }
             "Completed" -> list.filter { it.status == "Completed" }
             "Cancelled" -> list.filter { it.status == "Cancelled" }
