@@ -38,8 +38,8 @@ object IndiaComplianceManager {
     fun createConsentArtefact(patientId: String, purpose: String, language: String = "English"): DpdpaConsentArtefact {
         val timezone = TimeZone.getTimeZone("Asia/Kolkata")
         /**
-         * The XXX pattern prints the IST offset as "+05:30", giving e.g. "2024-…" — no: a value
-         * like "…T14:03:07.125+05:30". A new formatter is built per call because SimpleDateFormat
+         * The XXX pattern prints the IST offset as "+05:30", giving a value like
+         * "…T14:03:07.125+05:30". A new formatter is built per call because SimpleDateFormat
          * is not thread-safe.
          */
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ENGLISH).apply {

@@ -34,7 +34,7 @@ class AppointmentRepositoryImpl(
         return db.appointmentDao().getAppointmentsForPatient(patientId).map { entities ->
             if (entities.isEmpty()) {
                 // Fall back to mock data when nothing is stored locally
-                MockDataProvider.getAppointments().filter { it.patientId == patientId || it.patientId == "pat_1" }
+                MockDataProvider.appointments.filter { it.patientId == patientId || it.patientId == "pat_1" }
             } else {
                 entities.map {
                     Appointment(
@@ -65,7 +65,7 @@ class AppointmentRepositoryImpl(
         return db.appointmentDao().getAppointmentsForDoctor(doctorId).map { entities ->
             if (entities.isEmpty()) {
                 // Fall back to mock data when nothing is stored locally
-                MockDataProvider.getAppointments().filter { it.doctorId == doctorId || it.doctorId == "doc_1" }
+                MockDataProvider.appointments.filter { it.doctorId == doctorId || it.doctorId == "doc_1" }
             } else {
                 entities.map {
                     Appointment(
@@ -163,7 +163,7 @@ class AppointmentRepositoryImpl(
         // the mock list is empty.
         if (e == null) {
             // dummy mock lookup if mock data has it, else first
-             Resource.Success(MockDataProvider.getAppointments().find { it.appointmentId == appointmentId } ?: MockDataProvider.getAppointments().first())
+             Resource.Success(MockDataProvider.appointments.find { it.appointmentId == appointmentId } ?: MockDataProvider.appointments.first())
         } else {
              Resource.Success(Appointment(
                 appointmentId = e.appointmentId, patientId = e.patientId, patientName = e.patientName, patientPhone = e.patientPhone,
@@ -180,14 +180,14 @@ class AppointmentRepositoryImpl(
         // then set again on the copy, so the result reads "Cancelled" even when the row was
         // missing and mock data came back instead.
         val apt = getAppointmentById(appointmentId)
-        if (apt is Resource.Success) Resource.Success(apt.data.copy(status = "Cancelled")) else Resource.Success(MockDataProvider.getAppointments().first().copy(status = "Cancelled"))
+        if (apt is Resource.Success) Resource.Success(apt.data.copy(status = "Cancelled")) else Resource.Success(MockDataProvider.appointments.first().copy(status = "Cancelled"))
     }
 
     override suspend fun rescheduleAppointment(appointmentId: String, newDate: String, newTime: String): Resource<Appointment> = withContext(Dispatchers.IO) {
         db.appointmentDao().rescheduleAppointment(appointmentId, newDate, newTime)
         // The DAO sets the new date, time and the "Rescheduled" status.
         val apt = getAppointmentById(appointmentId)
-        if (apt is Resource.Success) Resource.Success(apt.data.copy(date = newDate, time = newTime, status = "Rescheduled")) else Resource.Success(MockDataProvider.getAppointments().first().copy(date = newDate, time = newTime, status = "Rescheduled"))
+        if (apt is Resource.Success) Resource.Success(apt.data.copy(date = newDate, time = newTime, status = "Rescheduled")) else Resource.Success(MockDataProvider.appointments.first().copy(date = newDate, time = newTime, status = "Rescheduled"))
     }
 
     override suspend fun updateAppointmentStatus(appointmentId: String, status: String): Resource<Appointment> = withContext(Dispatchers.IO) {
@@ -195,6 +195,6 @@ class AppointmentRepositoryImpl(
         // The status is applied to the copy as well, so the caller sees the new value even when
         // the lookup fell back to mock data.
         val apt = getAppointmentById(appointmentId)
-        if (apt is Resource.Success) Resource.Success(apt.data.copy(status = status)) else Resource.Success(MockDataProvider.getAppointments().first().copy(status = status))
+        if (apt is Resource.Success) Resource.Success(apt.data.copy(status = status)) else Resource.Success(MockDataProvider.appointments.first().copy(status = status))
     }
 }

@@ -89,12 +89,12 @@ class ClinicRepositoryImpl(
 
     override suspend fun getClinicsForDoctor(doctorId: String): Resource<List<Clinic>> = withContext(Dispatchers.IO) {
         // Only mock data is read here; Room and Firestore are never read.
-        val realRegisteredClinics = MockDataProvider.clinics.filter { it.doctorId == doctorId }
+        val doctorClinics = MockDataProvider.clinics.filter { it.doctorId == doctorId }
         // A doctor with no matching mock clinics still gets a one-item list, never an empty one.
-        val clinicsToReturn = if (realRegisteredClinics.isEmpty()) {
+        val clinicsToReturn = if (doctorClinics.isEmpty()) {
             listOf(MockDataProvider.clinics.first())
         } else {
-            realRegisteredClinics
+            doctorClinics
         }
         return@withContext Resource.Success(clinicsToReturn)
     }

@@ -80,7 +80,7 @@ class EmergencyRepositoryImpl(
 
         // Reached when no cached emergency hospital exists; the mock list is written to the
         // database with fixed bed count and facility flags before the nearest is chosen from it.
-        val mockHospitals = MockDataProvider.getHospitals()
+        val mockHospitals = MockDataProvider.hospitals
         val entities = mockHospitals.map { h ->
             HospitalEntity(
                 hospitalId = h.hospitalId,
@@ -117,7 +117,7 @@ class EmergencyRepositoryImpl(
         // Seeds the cache only when it is empty and returns the mock list itself rather than the
         // stored rows.
         if (cached.isEmpty()) {
-            val mockHospitals = MockDataProvider.getHospitals()
+            val mockHospitals = MockDataProvider.hospitals
             val entities = mockHospitals.map { h ->
                 HospitalEntity(
                     hospitalId = h.hospitalId,

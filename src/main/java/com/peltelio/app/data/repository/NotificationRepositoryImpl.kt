@@ -26,7 +26,7 @@ class NotificationRepositoryImpl(
         return db.notificationDao().getNotificationsForUser(userId).map { entities ->
             // Falls back to mock notifications when none are stored locally
             if (entities.isEmpty()) {
-                MockDataProvider.getNotifications()
+                MockDataProvider.notifications
             } else {
                 entities.map { 
                     // This copies field for field. A field added to NotificationEntity or

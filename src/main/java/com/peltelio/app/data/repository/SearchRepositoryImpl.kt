@@ -38,10 +38,10 @@ class SearchRepositoryImpl(
         radiusKm: Int?
     ): Resource<List<Doctor>> = withContext(Dispatchers.IO) {
         // Filter mock data honouring all params (demo mode)
-        var results = MockDataProvider.getDoctors()
+        var results = MockDataProvider.doctors
         // Filters narrow the list in turn, so every supplied criterion must hold. A blank query
         // keeps all doctors, and only the query is trimmed.
-        if (!query.isNullOrBlank()) {
+        if (query.isNotBlank()) {
             val q = query.trim().lowercase()
             results = results.filter { doc ->
                 doc.name.lowercase().contains(q) ||
@@ -74,7 +74,7 @@ class SearchRepositoryImpl(
         query: String?,
         area: String?
     ): Resource<List<Clinic>> = withContext(Dispatchers.IO) {
-        var results = MockDataProvider.getClinics()
+        var results = MockDataProvider.clinics
         if (!query.isNullOrBlank()) {
             val q = query.trim().lowercase()
             results = results.filter { clinic ->
@@ -125,8 +125,8 @@ class SearchRepositoryImpl(
         } else {
             // No Firestore hospitals were returned, so mock data gets the same radius rule and the
             // same fallback to every hospital.
-            val mock = MockDataProvider.getHospitals().filter { it.distanceKm <= radiusKm }
-            Resource.Success(mock.ifEmpty { MockDataProvider.getHospitals() })
+            val mock = MockDataProvider.hospitals.filter { it.distanceKm <= radiusKm }
+            Resource.Success(mock.ifEmpty { MockDataProvider.hospitals })
         }
     }
 
@@ -148,7 +148,7 @@ class SearchRepositoryImpl(
                     )
                 })
             } else {
-                Resource.Success(MockDataProvider.getSpecialities())
+                Resource.Success(MockDataProvider.specialities)
             }
         }
 

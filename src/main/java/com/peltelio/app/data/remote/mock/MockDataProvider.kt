@@ -1371,12 +1371,6 @@ object MockDataProvider {
         )
     )
 
-    // Function forms the repositories call; @JvmName keeps them apart from the vals' JVM getters.
-    @JvmName("doctorsList") fun getDoctors(): List<Doctor> = doctors
-    @JvmName("clinicsList") fun getClinics(): List<Clinic> = clinics
-    @JvmName("hospitalsList") fun getHospitals(): List<Hospital> = hospitals
-    @JvmName("specialitiesList") fun getSpecialities(): List<Speciality> = specialities
+    // Function form the subscription repository calls; @JvmName keeps it apart from the val's JVM getter.
     @JvmName("subscriptionPlansList") fun getSubscriptionPlans(): List<SubscriptionPlan> = subscriptionPlans
-    @JvmName("appointmentsList") fun getAppointments(): List<Appointment> = appointments
-    @JvmName("notificationsList") fun getNotifications(): List<NotificationItem> = notifications
 }
