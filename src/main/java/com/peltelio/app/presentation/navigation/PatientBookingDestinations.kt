@@ -63,11 +63,11 @@ import com.peltelio.app.presentation.patient.profile.CloseDeleteAccountDialog
 import com.peltelio.app.presentation.patient.profile.ClosePrivacyDialog
 import com.peltelio.app.presentation.patient.profile.DeleteAccountButton
 import com.peltelio.app.presentation.patient.profile.DismissLogoutDialogAction
-import com.peltelio.app.presentation.patient.profile.LogoutButtonContent
+import com.peltelio.app.presentation.patient.profile.LogoutButton
 import com.peltelio.app.presentation.patient.profile.PatientProfileViewModel
-import com.peltelio.app.presentation.patient.profile.PrivacyButton
+import com.peltelio.app.presentation.patient.profile.ClosePrivacyButton
 import com.peltelio.app.presentation.patient.profile.ProfileListContent
-import com.peltelio.app.presentation.patient.profile.ShowLogoutDialogButton
+import com.peltelio.app.presentation.patient.profile.CancelLogoutButton
 import com.peltelio.app.presentation.patient.review.ReviewViewModel
 import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.SecondaryGreen
@@ -293,8 +293,8 @@ fun PatientProfileContent(vmFactory: ViewModelFactory, navController: NavHostCon
             onDismissRequest = DismissLogoutDialogAction(showLogoutDialog),
             title = { Text("Log out?", fontWeight = FontWeight.Bold) },
             text = { Text("You will need to sign in again with your mobile number.") },
-            confirmButton = { LogoutButtonContent(viewModel, onLogout, showLogoutDialog)() },
-            dismissButton = { ShowLogoutDialogButton(showLogoutDialog)() }
+            confirmButton = { LogoutButton(viewModel, onLogout, showLogoutDialog)() },
+            dismissButton = { CancelLogoutButton(showLogoutDialog)() }
         )
     }
     if (showDeleteAccountDialog.value) {
@@ -319,7 +319,7 @@ fun PatientProfileContent(vmFactory: ViewModelFactory, navController: NavHostCon
                     }
                 )
             },
-            confirmButton = { PrivacyButton(showPrivacyDialog)() }
+            confirmButton = { ClosePrivacyButton(showPrivacyDialog)() }
         )
     }
 }

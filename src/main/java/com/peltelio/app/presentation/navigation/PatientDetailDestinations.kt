@@ -42,7 +42,7 @@ import com.peltelio.app.presentation.patient.clinic_detail.ClinicDetailViewModel
 import com.peltelio.app.presentation.patient.clinic_detail.ClinicDoctorItem
 import com.peltelio.app.presentation.patient.clinic_detail.ClinicInfoCard
 import com.peltelio.app.presentation.patient.doctor_detail.AvailableSlotsContent
-import com.peltelio.app.presentation.patient.doctor_detail.DoctorCardItem
+import com.peltelio.app.presentation.patient.doctor_detail.DoctorClinicCard
 import com.peltelio.app.presentation.patient.doctor_detail.DoctorConnectOptions
 import com.peltelio.app.presentation.patient.doctor_detail.DoctorDetailCard
 import com.peltelio.app.presentation.patient.doctor_detail.DoctorDetailRow
@@ -138,7 +138,7 @@ fun DoctorDetailContent(vmFactory: ViewModelFactory, navController: NavHostContr
                     )
                 }
                 item {
-                    DoctorCardItem(doctor, onNavigateToClinicDetail = { clinicId ->
+                    DoctorClinicCard(doctor, onNavigateToClinicDetail = { clinicId ->
                         navController.navigate(Screen.ClinicDetail.createRoute(clinicId))
                     }, context = context)
                 }

@@ -52,7 +52,7 @@ import com.peltelio.app.presentation.patient.home.PatientHomeCardItem
 import com.peltelio.app.presentation.patient.home.PatientHomeQuickActions
 import com.peltelio.app.presentation.patient.home.PatientHomeSearchItem
 import com.peltelio.app.presentation.patient.home.PatientHomeSpecialitiesContent
-import com.peltelio.app.presentation.patient.home.PatientHomeSpecialityKeyAt
+import com.peltelio.app.presentation.patient.home.PatientHomeDoctorKeyAt
 import com.peltelio.app.presentation.patient.home.PatientHomeViewModel
 import com.peltelio.app.presentation.patient.home.RecentSearchesItem
 import com.peltelio.app.presentation.patient.home.SearchCard
@@ -164,7 +164,7 @@ fun PatientHomeContent(vmFactory: ViewModelFactory, navController: NavHostContro
                     item { NearbyDoctorsHeader(onNavigateToSearch) }
                     items(
                         count = doctors.size,
-                        key = PatientHomeSpecialityKeyAt({ (it as Doctor).doctorId }, doctors),
+                        key = PatientHomeDoctorKeyAt({ (it as Doctor).doctorId }, doctors),
                         contentType = ItemContentTypeLookup(DefaultContentType, doctors),
                         itemContent = doctorItemContent(doctors, onNavigateToDoctorDetail, context, onNavigateToBooking, vm)
                     )

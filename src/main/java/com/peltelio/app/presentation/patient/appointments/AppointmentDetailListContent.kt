@@ -33,7 +33,7 @@ internal class AppointmentDetailListContent(
     private val showRescheduleDialog: MutableState<Boolean>,
     private val showCancelDialog: MutableState<Boolean>,
     private val showReviewDialog: MutableState<Boolean>,
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * Adds three list items in a fixed order: header, details card, then actions. The actions item
      * is always added, even when no button applies, leaving an empty Column.

@@ -17,7 +17,7 @@ import com.peltelio.app.presentation.theme.SurfaceCard
  * clinic navigation callback and the context unchanged.
  */
 @Composable
-fun DoctorCardItem(
+fun DoctorClinicCard(
     doctor: Doctor,
     onNavigateToClinicDetail: (String) -> Unit,
     context: Context
@@ -29,7 +29,7 @@ fun DoctorCardItem(
         shape = MaterialTheme.shapes.large,
         colors = CardDefaults.cardColors(containerColor = SurfaceCard)
     ) {
-        DoctorCardBody(
+        DoctorClinicCardBody(
             doctor = doctor,
             onNavigateToClinicDetail = onNavigateToClinicDetail,
             context = context

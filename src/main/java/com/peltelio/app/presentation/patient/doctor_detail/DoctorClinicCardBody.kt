@@ -29,7 +29,7 @@ import com.peltelio.app.presentation.theme.TextSecondary
  * to get directions to it.
  */
 @Composable
-fun DoctorCardBody(
+fun DoctorClinicCardBody(
     doctor: Doctor,
     onNavigateToClinicDetail: (String) -> Unit,
     context: Context

@@ -69,11 +69,11 @@ class DoctorDetailViewModel(
     fun logCall(callType: String, targetNumber: String, sourceScreen: String) {
         val doc = _uiState.value.doctor ?: return
         viewModelScope.launch {
-            val cu = authRepository.getCurrentUser()
+            val currentUser = authRepository.getCurrentUser()
             callRepository.initiateCall(
                 doctorId = doc.doctorId,
                 doctorName = doc.name,
-                patientId = cu?.userId,
+                patientId = currentUser?.userId,
                 callType = callType,
                 targetNumber = targetNumber,
                 sourceScreen = sourceScreen

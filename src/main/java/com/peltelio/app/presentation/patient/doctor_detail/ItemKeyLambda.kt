@@ -4,7 +4,7 @@ package com.peltelio.app.presentation.patient.doctor_detail
 class ItemKeyLambda(
     private val key: (Any) -> Any,
     private val items: List<String>,
-) : Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * index must be within items' bounds, or the lookup throws.
      */

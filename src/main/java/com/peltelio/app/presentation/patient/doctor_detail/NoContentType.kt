@@ -1,7 +1,7 @@
 package com.peltelio.app.presentation.patient.doctor_detail
 
 // Every slot item shares the same (null) content type.
-object NoContentType : Function1<Any?, Nothing?> {
+object NoContentType : (Any?) -> Nothing? {
     /**
      * The item is ignored, so any input, including null, yields null.
      */

@@ -3,6 +3,6 @@ package com.peltelio.app.presentation.patient.home
 /**
  * Every item yields null, so all items share one content type.
  */
-object DefaultContentType : Function1<Any?, Nothing?> {
+object DefaultContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }

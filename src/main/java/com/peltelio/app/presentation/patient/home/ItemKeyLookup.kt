@@ -1,9 +1,9 @@
 package com.peltelio.app.presentation.patient.home
 
 class ItemKeyLookup(
-    private val key: Function1<Any?, Any?>,
+    private val key: (Any?) -> Any?,
     private val items: List<Any?>
-) : Function1<Int, Any?> {
+) : (Int) -> Any? {
     /**
      * Turns a position into its item's key. An index outside items throws.
      */

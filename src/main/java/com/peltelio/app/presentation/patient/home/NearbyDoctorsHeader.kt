@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun LazyItemScope.NearbyDoctorsHeader(onNavigateToSearch: (lat: String, lng: String, specialty: String, distanceKm: Int) -> Unit) {
+internal fun LazyItemScope.NearbyDoctorsHeader(onNavigateToSearch: (query: String, speciality: String, area: String, radius: Int) -> Unit) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.Top,
@@ -46,7 +46,7 @@ internal fun LazyItemScope.NearbyDoctorsHeader(onNavigateToSearch: (lat: String,
  * Adapts the four-argument search callback to the no-argument onClick that TextButton expects.
  */
 private class NavigateToSearchAction(
-    private val onNavigateToSearch: (lat: String, lng: String, specialty: String, distanceKm: Int) -> Unit
+    private val onNavigateToSearch: (query: String, speciality: String, area: String, radius: Int) -> Unit
 ) : () -> Unit {
     /**
      * Always sends empty strings and a distance of 0, so nothing from this header reaches the

@@ -1,6 +1,6 @@
 package com.peltelio.app.presentation.patient.home
 
-class PatientHomeSpecialityKeyAt(
+class PatientHomeDoctorKeyAt(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -37,7 +37,7 @@ import com.peltelio.app.presentation.theme.TextPrimary
  */
 @Composable
 internal fun LazyItemScope.PatientHomeQuickActions(
-    onNavigateToSearch: (keyword: String, block: String, category: String, modeMask: Int) -> Unit,
+    onNavigateToSearch: (query: String, speciality: String, area: String, radius: Int) -> Unit,
     onNavigateToPharmacies: () -> Unit,
     onNavigateToHospitals: () -> Unit,
     onNavigateToSaved: () -> Unit

@@ -2,14 +2,14 @@ package com.peltelio.app.presentation.patient.home
 
 internal class PatientHomeSearchAllAction(
     private val onNavigateToSearch: (
-        patientName: String,
+        query: String,
         specialityName: String,
-        doctorName: String,
-        count: Int,
+        area: String,
+        radius: Int,
     ) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // No filters are set: every search field is empty and the count is 10.
+        // No filters are set: every search field is empty and the radius is 10 km.
         onNavigateToSearch("", "", "", 10)
     }
 }

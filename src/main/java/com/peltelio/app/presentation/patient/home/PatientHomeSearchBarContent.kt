@@ -47,7 +47,7 @@ internal fun PatientHomeSearchBarContent(onNavigateToSearch: (String, String, St
         ) {
             ShortcutChip("Cardiologist", PatientHomeSearchCardiologistAction(onNavigateToSearch))
             ShortcutChip("Rohini", PatientHomeSearchRohiniAction(onNavigateToSearch))
-            ShortcutChip("Within 5 km", PatientHomeSearchCountAction(onNavigateToSearch))
+            ShortcutChip("Within 5 km", PatientHomeSearchWithin5KmAction(onNavigateToSearch))
         }
     }
 }

@@ -2,14 +2,14 @@ package com.peltelio.app.presentation.patient.home
 
 internal class PatientHomeSearchRohiniAction(
     private val onNavigateToSearch: (
-        patientName: String,
+        query: String,
         specialityName: String,
-        doctorName: String,
-        count: Int,
+        area: String,
+        radius: Int,
     ) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // Filters by a fixed doctor name only, with a count of 10.
+        // Filters by a fixed area only, with a radius of 10 km.
         onNavigateToSearch("", "", "Rohini", 10)
     }
 }

@@ -4,14 +4,14 @@ import com.peltelio.app.domain.model.Speciality
 
 /**
  * The bound speciality's name becomes the speciality filter. The other fields stay empty and the
- * count is 10.
+ * radius is 10 km.
  */
 internal class PatientHomeSearchSpecialityAction(
     private val onNavigateToSearch: (
-        patientName: String,
+        query: String,
         specialityName: String,
-        doctorName: String,
-        count: Int,
+        area: String,
+        radius: Int,
     ) -> Unit,
     private val speciality: Speciality,
 ) : () -> Unit {

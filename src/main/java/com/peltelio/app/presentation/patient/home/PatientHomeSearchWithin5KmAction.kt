@@ -1,15 +1,15 @@
 package com.peltelio.app.presentation.patient.home
 
-internal class PatientHomeSearchCountAction(
+internal class PatientHomeSearchWithin5KmAction(
     private val onNavigateToSearch: (
-        patientName: String,
+        query: String,
         specialityName: String,
-        doctorName: String,
-        count: Int,
+        area: String,
+        radius: Int,
     ) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // Sends empty filters with a count of 5. The all-results action uses 10.
+        // Sends empty filters with a radius of 5 km. The all-results action uses 10.
         onNavigateToSearch("", "", "", 5)
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.State
 internal class PatientHomeSpecialitiesContent(
     private val uiState: State<PatientHomeUiState>,
     private val onNavigateToSearch: (
-        patientName: String,
+        query: String,
         specialityName: String,
-        doctorName: String,
-        count: Int,
+        area: String,
+        radius: Int,
     ) -> Unit,
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The list is read once here. The item count and every per-index lookup use this same
         // list, so the size and the indices agree.

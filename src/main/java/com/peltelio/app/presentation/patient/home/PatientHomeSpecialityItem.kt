@@ -9,10 +9,10 @@ import com.peltelio.app.domain.model.Speciality
 class PatientHomeSpecialityItem(
     private val items: List<Speciality>,
     private val onNavigateToSearch: (
-        patientName: String,
+        query: String,
         specialityName: String,
-        doctorName: String,
-        count: Int,
+        area: String,
+        radius: Int,
     ) -> Unit,
 ) {
     @Composable

@@ -35,7 +35,7 @@ import com.peltelio.app.presentation.theme.TextPrimary
 @Composable
 fun LazyItemScope.RecentSearchesItem(
     uiState: State<PatientHomeUiState>,
-    onNavigateToSearch: (query: String, bookingMode: String, insurance: String, radius: Int) -> Unit,
+    onNavigateToSearch: (query: String, speciality: String, area: String, radius: Int) -> Unit,
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
@@ -51,7 +51,7 @@ fun LazyItemScope.RecentSearchesItem(
             // Reading uiState.value here makes this row recompose when the list changes. An empty
             // list leaves only the header and spacer. No key is given, so chips are tracked by
             // position and a repeated query gets its own chip. A tap passes only the query, with
-            // empty booking mode and insurance and radius 5, matching SearchCard.
+            // empty speciality and area and radius 5, matching SearchCard.
             items(uiState.value.recentSearches) { query ->
                 SuggestionChip(
                     onClick = {

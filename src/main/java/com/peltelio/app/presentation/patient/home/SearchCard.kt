@@ -26,6 +26,6 @@ fun SearchCard(onNavigateToSearch: (String, String, String, Int) -> Unit) {
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
-        RecentSearchCardContent()
+        SearchCardContent()
     }
 }

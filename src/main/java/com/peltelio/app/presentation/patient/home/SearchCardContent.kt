@@ -17,7 +17,7 @@ import com.peltelio.app.presentation.theme.TextSecondary
  * Row inside [SearchCard]; the card handles the tap.
  */
 @Composable
-internal fun RecentSearchCardContent() {
+internal fun SearchCardContent() {
     Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(Icons.Filled.Search, contentDescription = null, tint = PrimaryBlue)
         Text("Find doctors within 5 km", modifier = Modifier.padding(start = 12.dp), color = TextSecondary)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Composable text button labelled "Cancel"; a click only sets showLogoutDialog to false.
  */
-internal class ShowLogoutDialogButton(
+internal class CancelLogoutButton(
     private val showLogoutDialog: MutableState<Boolean>
 ) : @Composable (() -> Unit) {
     @Composable

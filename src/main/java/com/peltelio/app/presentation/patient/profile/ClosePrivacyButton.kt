@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 /**
  * "Close" button for the privacy dialog; a click sets showPrivacyDialog to false and nothing else.
  */
-internal class PrivacyButton(private val showPrivacyDialog: MutableState<Boolean>): @Composable (() -> Unit) {
+internal class ClosePrivacyButton(private val showPrivacyDialog: MutableState<Boolean>): @Composable (() -> Unit) {
   @Composable
   override fun invoke() {
         Button(

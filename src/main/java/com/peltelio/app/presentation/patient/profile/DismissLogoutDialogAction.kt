@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 class DismissLogoutDialogAction(
     private val showLogoutDialog: MutableState<Boolean>
-): Function0<Unit> {
+): () -> Unit {
     override fun invoke() {
         showLogoutDialog.value = false
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.peltelio.app.presentation.theme.PrimaryBlue
 
-class LogoutButtonContent(
+class LogoutButton(
     private val viewModel: PatientProfileViewModel,
     private val onLogout: () -> Unit,
     private val showLogoutDialog: MutableState<Boolean>

@@ -33,7 +33,7 @@ class ProfileListContent (
     private val showPrivacyDialog: MutableState<Boolean>,
     private val showLogoutDialog: MutableState<Boolean>,
     private val showDeleteAccountDialog: MutableState<Boolean>
-        ): Function1<LazyListScope, Unit> {
+        ): (LazyListScope) -> Unit {
     override fun invoke(
         lazyListScope: LazyListScope
     ) {
@@ -52,12 +52,12 @@ class ProfileListContent (
 
         lazyListScope.item(contentType = null, key = null) {
             Card(
-                modifier = Modifier.Companion.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.large,
                 colors = CardDefaults.cardColors(containerColor = SurfaceCard)
             ) {
                 Column(
-                    modifier = Modifier.Companion.padding(8.dp)
+                    modifier = Modifier.padding(8.dp)
                 ) {
                     // The remember calls have no keys, so each action keeps the MutableState it
                     // saw when this item was first composed, even if a different flag is passed
@@ -88,7 +88,7 @@ class ProfileListContent (
             content = {
                 Text(
                     "PelteLio v1.0.0 · Your data is handled under DPDPA 2023",
-                    modifier = Modifier.Companion.fillMaxWidth().padding(vertical = 8.dp),
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
                     style = MaterialTheme.typography.bodySmall,
                     color = TextMuted,
                     textAlign = TextAlign.Center
