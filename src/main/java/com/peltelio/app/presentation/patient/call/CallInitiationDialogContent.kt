@@ -3,6 +3,7 @@ package com.peltelio.app.presentation.patient.call
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.peltelio.app.presentation.theme.PrimaryBlue
@@ -92,7 +94,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
                      modifier = Modifier.fillMaxWidth(),
                      shape = MaterialTheme.shapes.medium
              ) {
-                 Text("Call Main Clinic", color = androidx.compose.ui.graphics.Color.Black)
+                 Text("Call Main Clinic", color = Color.Black)
              }
 
              // ── Option 2: Call PA number (if provided) ─────────────────────
@@ -114,7 +116,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
                          modifier = Modifier.fillMaxWidth(),
                          shape = MaterialTheme.shapes.medium
                  ) {
-                     Text("Call Patient's Number", color = androidx.compose.ui.graphics.Color.Black)
+                     Text("Call Patient's Number", color = Color.Black)
                  }
              }
 
@@ -126,10 +128,10 @@ internal fun ColumnScope.CallInitiationDialogContent(
              Button(
                      onClick = {
                          viewModel.initiateCall(doctorId, doctorName, "APP", "", "CallInitiationDialog")
-                         android.widget.Toast.makeText(
+                         Toast.makeText(
                                  context,
                                  "In-app calling coming soon",
-                                 android.widget.Toast.LENGTH_SHORT
+                                 Toast.LENGTH_SHORT
                          )
                                  .show()
                          onDismiss()
@@ -144,7 +146,7 @@ internal fun ColumnScope.CallInitiationDialogContent(
              Spacer(Modifier.height(16.dp))
              // Cancel only dismisses the dialog, so it starts no session.
              TextButton(onClick = onDismiss) {
-                 Text("Cancel", color = androidx.compose.ui.graphics.Color.Black)
+                 Text("Cancel", color = Color.Black)
              }
         }
 }
