@@ -10,7 +10,7 @@ internal class AffiliationTypeSelected(
     private val selectedFacilityName: MutableState<String>,
     private val selectedFacilityHotline: MutableState<String>,
     private val selectedFacilityTraumaLevel: MutableState<String>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Changing the type also resets the facility fields to that type's first option, so facility
      * data from the previous type never remains.

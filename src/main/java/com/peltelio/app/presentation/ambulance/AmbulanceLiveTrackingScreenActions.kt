@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Test pad "deteriorate" button: pushes every vital past its alarm cut-off (heart rate above 120,
  * SpO2 below 90, oxygen below 25, ST elevation), so the screen turns critical.
  */
-internal class AmbulanceLiveTrackingScreenFirstAction(
+internal class SimulateDeteriorationAction(
     private val heartRate: MutableState<Int>,
     private val spo2: MutableState<Int>,
     private val oxygenPercent: MutableState<Int>,
@@ -21,7 +21,7 @@ internal class AmbulanceLiveTrackingScreenFirstAction(
 }
 
 /** Test pad "stabilise" button: puts the vitals back to the screen's starting normal values. */
-internal class AmbulanceLiveTrackingScreenSecondAction(
+internal class StabiliseVitalsAction(
     private val heartRate: MutableState<Int>,
     private val spo2: MutableState<Int>,
     private val oxygenPercent: MutableState<Int>,

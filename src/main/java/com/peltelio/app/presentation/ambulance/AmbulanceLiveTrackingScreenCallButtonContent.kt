@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * empty hotline leaves just "Call".
  */
 internal class AmbulanceLiveTrackingScreenCallButtonContent(
-	private val selectedFacilityHotlineDelegate: MutableState<String>,
+	private val selectedFacilityHotline: MutableState<String>,
 ) : @Composable (RowScope) -> Unit {
 	@Composable
 	override fun invoke(scope: RowScope) {
@@ -33,7 +33,7 @@ internal class AmbulanceLiveTrackingScreenCallButtonContent(
 		Spacer(Modifier.width(6.dp))
 
 		Text(
-			text = "Call " + selectedFacilityHotlineDelegate.value,
+			text = "Call " + selectedFacilityHotline.value,
 			fontSize = 11.sp,
 			fontWeight = FontWeight.Bold)
 	}

@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.sp
  * get the live shared state instead of a snapshot taken at composition.
  */
 internal class AmbulanceLiveTrackingScreenVitalsContent(
-	private val heartRateDelegate: MutableState<Int>,
-	private val spo2Delegate: MutableState<Int>,
-	private val oxygenPercentDelegate: MutableState<Int>,
-	private val ecgStatusDelegate: MutableState<String>,
+	private val heartRate: MutableState<Int>,
+	private val spo2: MutableState<Int>,
+	private val oxygenPercent: MutableState<Int>,
+	private val ecgStatus: MutableState<String>,
 ) : @Composable () -> Unit {
 	@Composable
 	override fun invoke() {
@@ -55,11 +55,11 @@ internal class AmbulanceLiveTrackingScreenVitalsContent(
 						// remember has no keys, so this action is built once per composition slot
 						// and keeps the holders captured then. Holders passed in later would not
 						// reach it.
-						AmbulanceLiveTrackingScreenFirstAction(
-							heartRateDelegate,
-							spo2Delegate,
-							oxygenPercentDelegate,
-							ecgStatusDelegate)
+						SimulateDeteriorationAction(
+							heartRate,
+							spo2,
+							oxygenPercent,
+							ecgStatus)
 					},
 					shape = RoundedCornerShape(10.dp),
 					colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFDC2626)),
@@ -72,11 +72,11 @@ internal class AmbulanceLiveTrackingScreenVitalsContent(
 					onClick = remember {
 						// Same keyless remember as the first action: it is built once and holds
 						// the first-seen holders.
-						AmbulanceLiveTrackingScreenSecondAction(
-							heartRateDelegate,
-							spo2Delegate,
-							oxygenPercentDelegate,
-							ecgStatusDelegate)
+						StabiliseVitalsAction(
+							heartRate,
+							spo2,
+							oxygenPercent,
+							ecgStatus)
 					},
 					shape = RoundedCornerShape(10.dp),
 					colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF16A34A)),

@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.peltelio.app.data.remote.mock.MockDataProvider
+import com.peltelio.app.presentation.theme.DividerColor
 import com.peltelio.app.presentation.theme.SurfaceCard
 import com.peltelio.app.presentation.theme.SurfaceLight
 import com.peltelio.app.presentation.theme.TextPrimary
@@ -157,7 +158,7 @@ fun AmbulanceSignupScreen(onBack: () -> Unit, onNavigateToLiveTracking: (String)
 
                 SectionTitle("Affiliation")
                 Row(
-                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).background(Color(0xFFE2E8F0))
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).background(DividerColor)
                 ) {
                     listOf(
                         "EMERGENCY_HOSPITAL" to "Hospital",

@@ -37,7 +37,7 @@ internal fun AmbulanceTierOption(
         RadioButton(
             selected = isSelected,
             onClick = remember(tierKey) {
-                SelectAmbulanceTierRadio(tierKey, ambulanceTier)
+                SelectAmbulanceTier(tierKey, ambulanceTier)
             },
             colors = RadioButtonDefaults.colors(
                 selectedColor = Color(0xFFDC2626)

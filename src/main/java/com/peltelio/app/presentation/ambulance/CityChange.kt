@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class CityChange(
     private val city: MutableState<String>
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(input: String) {
         // Stores input as typed, unlike vehicle numbers, which are uppercased.
         city.value = input

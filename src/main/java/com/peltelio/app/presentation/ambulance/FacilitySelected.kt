@@ -9,7 +9,7 @@ internal class FacilitySelected(
     private val selectedFacilityName: MutableState<String>,
     private val selectedFacilityHotline: MutableState<String>,
     private val selectedFacilityTraumaLevel: MutableState<String>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * All three fields are written together, so name, hotline and trauma level always describe one
      * facility.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class GoToStepTwo(
     private val step: MutableState<Int>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Always sets step 2, whatever the current step is.
         step.value = 2

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 class SelectAmbulanceTier(
     private val tierKey: String,
     private val ambulanceTier: MutableState<String>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Writes the fixed tierKey into the shared tier state on each click.
      */

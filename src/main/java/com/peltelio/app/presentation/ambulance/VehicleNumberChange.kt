@@ -5,7 +5,7 @@ import java.util.Locale
 
 class VehicleNumberChange(
     private val vehicleNumber: MutableState<String>
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(input: String) {
         // Locale.ROOT keeps uppercasing the same on every device locale, e.g. Turkish dotted i.
         vehicleNumber.value = input.uppercase(Locale.ROOT)

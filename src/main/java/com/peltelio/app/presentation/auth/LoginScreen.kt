@@ -72,6 +72,7 @@ import com.peltelio.app.common.UiState
 import com.peltelio.app.data.remote.mock.MockDataProvider
 import com.peltelio.app.domain.model.EmergencyContact
 import com.peltelio.app.presentation.components.EmergencySosDialog
+import com.peltelio.app.presentation.theme.DividerColor
 import com.peltelio.app.presentation.theme.ErrorRed
 import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.PrimaryBlueLight
@@ -306,7 +307,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(16.dp))
-                    .border(1.dp, Color(0xFFE2E8F0), RoundedCornerShape(16.dp)),
+                    .border(1.dp, DividerColor, RoundedCornerShape(16.dp)),
                 color = Color(0xFFF8FAFC)
             ) {
                 Column(modifier = Modifier.padding(16.dp)) {

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -63,7 +64,7 @@ fun RegistrationSuccessScreen(
                         when {
                             // This red literal is repeated for the ambulance button colour. Change
                             // both together so the icon circle and the button match.
-                            isAmbulance -> androidx.compose.ui.graphics.Color(0xFFDC2626)
+                            isAmbulance -> Color(0xFFDC2626)
                             isDoctor    -> SecondaryGreen
                             else        -> PrimaryBlue
                         }
@@ -74,7 +75,7 @@ fun RegistrationSuccessScreen(
                 // mark and differ only by circle colour. The content description stays "Success"
                 // in all three cases.
                 Icon(
-                    if (isAmbulance) androidx.compose.material.icons.Icons.Filled.LocalShipping
+                    if (isAmbulance) Icons.Filled.LocalShipping
                     else Icons.Filled.Check,
                     contentDescription = "Success",
                     modifier = Modifier.size(50.dp),
@@ -122,7 +123,7 @@ fun RegistrationSuccessScreen(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = when {
                         // Must match the ambulance icon background above.
-                        isAmbulance -> androidx.compose.ui.graphics.Color(0xFFDC2626)
+                        isAmbulance -> Color(0xFFDC2626)
                         // Doctor and default share `PrimaryBlue` here, even though their icon
                         // circles differ (green vs blue).
                         isDoctor    -> PrimaryBlue

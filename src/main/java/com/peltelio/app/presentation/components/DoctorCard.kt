@@ -41,17 +41,17 @@ import com.peltelio.app.presentation.theme.SurfaceCard
 import com.peltelio.app.presentation.theme.TextSecondary
 
 /**
- * Doctor summary card for lists. A tap on the card opens the profile; [onEmail] opens directions
- * to the clinic and [onConsult] saves or unsaves the doctor (bookmark icon from doctor.isSaved).
+ * Doctor summary card for lists. A tap on the card opens the profile; [onDirections] opens directions
+ * to the clinic and [onToggleSave] saves or unsaves the doctor (bookmark icon from doctor.isSaved).
  */
 @Composable
 fun DoctorCard(
     doctor: Doctor,
     onViewProfile: () -> Unit,
     onCall: () -> Unit,
-    onEmail: () -> Unit,
+    onDirections: () -> Unit,
     onBook: () -> Unit,
-    onConsult: () -> Unit,
+    onToggleSave: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     Card(
@@ -105,7 +105,7 @@ fun DoctorCard(
                         color = StarGold
                     )
                 }
-                IconButton(onClick = onConsult) {
+                IconButton(onClick = onToggleSave) {
                     Icon(
                         if (doctor.isSaved) Icons.Filled.Bookmark else Icons.Outlined.BookmarkBorder,
                         contentDescription = if (doctor.isSaved) "Remove from saved" else "Save doctor",
@@ -134,7 +134,7 @@ fun DoctorCard(
                     Icon(Icons.Filled.Call, contentDescription = null, modifier = Modifier.size(16.dp))
                     Text("Call", modifier = Modifier.padding(start = 4.dp), maxLines = 1)
                 }
-                OutlinedButton(onClick = onEmail, modifier = Modifier.weight(1f)) {
+                OutlinedButton(onClick = onDirections, modifier = Modifier.weight(1f)) {
                     Icon(Icons.Filled.Directions, contentDescription = null, modifier = Modifier.size(16.dp))
                     Text("Map", modifier = Modifier.padding(start = 4.dp), maxLines = 1)
                 }

@@ -11,7 +11,7 @@ import com.peltelio.app.maps.MapsHelper
 internal class EmergencySosDialogOpenDirections(
     private val context: Context,
     private val nearestHospital: Hospital
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         MapsHelper.openDirections(
             context,

@@ -1,5 +1,6 @@
 package com.peltelio.app.presentation.components
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -10,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -18,16 +20,16 @@ import androidx.compose.ui.unit.sp
  * Icon + text label for the SOS broadcast button.
  */
 @Composable
-internal fun androidx.compose.foundation.layout.RowScope.SosButtonLabel(isSosDispatched: MutableState<Boolean>) {
+internal fun RowScope.SosButtonLabel(isSosDispatched: MutableState<Boolean>) {
     // Icon and text both read isSosDispatched, so setting it switches the whole label to its
     // dispatched form.
     Icon(
         imageVector = if (isSosDispatched.value) Icons.Filled.CheckCircle else Icons.Filled.Send,
         contentDescription = null,
-        modifier = androidx.compose.ui.Modifier.size(20.dp)
+        modifier = Modifier.size(20.dp)
     )
     // Keeps an 8.dp gap between the 20.dp icon and the text.
-    Spacer(modifier = androidx.compose.ui.Modifier.width(8.dp))
+    Spacer(modifier = Modifier.width(8.dp))
     Text(
         text = if (isSosDispatched.value) "SOS ALERT DISPATCHED!" else "BROADCAST EMERGENCY SOS",
         fontWeight = FontWeight.Bold,

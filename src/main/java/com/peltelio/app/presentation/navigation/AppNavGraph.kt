@@ -72,7 +72,7 @@ fun AppNavGraph(
         composable(
             route = Screen.AmbulanceLiveTracking.route,
             arguments = listOf(
-                navArgument("ambulanceId") { type = androidx.navigation.NavType.StringType }
+                navArgument("ambulanceId") { type = NavType.StringType }
             )
         ) {
             AmbulanceLiveTrackingContent(navController = navController)
@@ -228,24 +228,24 @@ fun AppNavGraph(
         }
         composable(
             route = Screen.DoctorClinicSetup.route,
-            arguments = listOf(navArgument("doctorId") { type = androidx.navigation.NavType.StringType })
+            arguments = listOf(navArgument("doctorId") { type = NavType.StringType })
         ) {
             DoctorClinicSetupContent(vmFactory = factory, navController = navController)
         }
         composable(
             route = Screen.SubscriptionPlans.route,
-            arguments = listOf(navArgument("doctorId") { type = androidx.navigation.NavType.StringType })
+            arguments = listOf(navArgument("doctorId") { type = NavType.StringType })
         ) {
             SubscriptionPlansContent(vmFactory = factory, navController = navController)
         }
         composable(
             route = Screen.PaymentStatus.route,
             arguments = listOf(
-                navArgument("status") { type = androidx.navigation.NavType.StringType },
+                navArgument("status") { type = NavType.StringType },
                 navArgument("planName") {
                     // Only status is required; planName falls back to an empty string when the
                     // caller leaves it out.
-                    type = androidx.navigation.NavType.StringType
+                    type = NavType.StringType
                     defaultValue = ""
                 }
             )

@@ -56,7 +56,6 @@ import com.peltelio.app.presentation.doctor.profile.DoctorProfileSubscriptionIte
 import com.peltelio.app.presentation.doctor.profile.DoctorProfileViewModel
 import com.peltelio.app.presentation.doctor.profile.showLogoutDialogAction
 import com.peltelio.app.presentation.doctor.reviews.CancelReplyAction
-import com.peltelio.app.presentation.doctor.reviews.DismissReplyAction
 import com.peltelio.app.presentation.doctor.reviews.DoctorReviewsViewModel
 import com.peltelio.app.presentation.doctor.reviews.ReplyTextChangeHandler
 import com.peltelio.app.presentation.doctor.reviews.ReviewListBuilder
@@ -151,7 +150,7 @@ fun DoctorReviewsContent(vmFactory: ViewModelFactory, navController: NavHostCont
     }
     replyingReview.value?.let { review ->
         AlertDialog(
-            onDismissRequest = DismissReplyAction(replyingReview),
+            onDismissRequest = CancelReplyAction(replyingReview),
             title = { Text("Reply to ${review.patientName}") },
             text = {
                 OutlinedTextField(

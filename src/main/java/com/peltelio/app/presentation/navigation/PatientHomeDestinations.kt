@@ -257,9 +257,9 @@ fun SavedDoctorsContent(vmFactory: ViewModelFactory, navController: NavHostContr
                         doctor = doctor,
                         onViewProfile = { navController.navigate(Screen.DoctorDetail.createRoute(doctor.doctorId)) },
                         onCall = { callDoctor = doctor },
-                        onEmail = DoctorDirectionsClick(context, doctor),
+                        onDirections = DoctorDirectionsClick(context, doctor),
                         onBook = { navController.navigate(Screen.AppointmentBooking.createRoute(doctor.doctorId)) },
-                        onConsult = { vm.removeSaved(doctor) },
+                        onToggleSave = { vm.removeSaved(doctor) },
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)
                     )
                 }

@@ -49,7 +49,7 @@ fun PharmacyRegistrationScreen(onBack: () -> Unit, onRegisterSuccess: () -> Unit
     val city = remember { mutableStateOf("New Delhi") }
     val contactNumber = remember { mutableStateOf("") }
     // Defaults follow the Pharmacy model's.
-    val servicesCheckboxes = ServicesCheckboxesLambda(
+    val servicesCheckboxes = ServicesCheckboxes(
         isOpen24x7 = remember { mutableStateOf(true) },
         hasJanAushadhi = remember { mutableStateOf(true) },
         hasHomeDelivery = remember { mutableStateOf(true) },

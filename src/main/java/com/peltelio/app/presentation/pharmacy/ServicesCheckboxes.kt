@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
  * Owns none of the five flags: the caller creates them, and each toggle writes straight into its
  * MutableState, so the caller sees the change without a separate callback.
  */
-internal class ServicesCheckboxesLambda(
+internal class ServicesCheckboxes(
     val isOpen24x7: MutableState<Boolean>,
     val hasJanAushadhi: MutableState<Boolean>,
     val hasHomeDelivery: MutableState<Boolean>,

@@ -22,7 +22,6 @@ import com.peltelio.app.domain.model.DoctorAnalytics
 import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.PrimaryBlueLight
 import com.peltelio.app.presentation.theme.TextPrimary
-import kotlin.ranges.coerceIn
 
 /**
  * Calling an instance like a function draws the card, so it must be invoked from composable code.

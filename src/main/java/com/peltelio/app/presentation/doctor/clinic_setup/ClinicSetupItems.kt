@@ -22,7 +22,7 @@ import com.peltelio.app.presentation.theme.SurfaceCard
  * First section of the clinic setup list: the clinic's name and where it is.
  */
 @Composable
-internal fun ClinicSetupFirstItem(
+internal fun ClinicDetailsItem(
     formState: State<ClinicSetupFormState>,
     viewModel: DoctorClinicSetupViewModel
 ) {
@@ -40,7 +40,7 @@ internal fun ClinicSetupFirstItem(
  * Second section of the clinic setup list: contact numbers and working days.
  */
 @Composable
-internal fun ClinicSetupSecondItem(
+internal fun ClinicContactAndDaysItem(
     formState: State<ClinicSetupFormState>,
     viewModel: DoctorClinicSetupViewModel
 ) {

@@ -29,16 +29,16 @@ internal class ClinicSetupLazyColumnContent(
 
     /**
      * Implementing the function type lets an instance be passed directly as LazyColumn content;
-     * the parameter is the list scope, not the LazyColumn composable.
+     * the parameter is the list scope.
      */
-    override fun invoke(LazyColumn: LazyListScope) {
+    override fun invoke(scope: LazyListScope) {
         // Items are emitted in this fixed order, so both form sections always come before the
         // timings card.
-        LazyColumn.item { ClinicSetupFirstItem(formState, viewModel) }
-        LazyColumn.item { ClinicSetupSecondItem(formState, viewModel) }
+        scope.item { ClinicDetailsItem(formState, viewModel) }
+        scope.item { ClinicContactAndDaysItem(formState, viewModel) }
         // State is read through formState.value inside the item content, so field changes
         // recompose that content without re-running this builder.
-        LazyColumn.item {
+        scope.item {
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.large,

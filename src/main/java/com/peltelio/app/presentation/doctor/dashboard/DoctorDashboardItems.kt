@@ -42,7 +42,7 @@ import com.peltelio.app.presentation.theme.WarningAmberLight
  * days (isSubscriptionExpiringSoon).
  */
 @Composable
-internal fun DoctorDashboardItem1(
+internal fun DoctorDashboardGreetingItem(
     onNavigateToSubscriptions: () -> Unit,
     uiState: State<DoctorDashboardUiState>
 ) {
@@ -124,12 +124,12 @@ internal fun DoctorDashboardItem1(
 }
 
 @Composable
-internal fun DoctorDashboardStaticContent3() {
+internal fun DoctorDashboardPerformanceTitle() {
     DashboardSectionTitle("This Week's Performance")
 }
 
 @Composable
-internal fun DoctorDashboardItem2(metrics: DoctorAnalytics) {
+internal fun DoctorDashboardVisibilityStats(metrics: DoctorAnalytics) {
     StatTileRow(
         "Profile Views", metrics.profileViews.toString(), "this week",
         "Search Appearances", metrics.searchAppearances.toString(), "this week"
@@ -137,7 +137,7 @@ internal fun DoctorDashboardItem2(metrics: DoctorAnalytics) {
 }
 
 @Composable
-internal fun DoctorDashboardItem3(metrics: DoctorAnalytics) {
+internal fun DoctorDashboardEngagementStats(metrics: DoctorAnalytics) {
     StatTileRow(
         "Calls Generated", metrics.callsGenerated.toString(), "from your listing",
         "Direction Requests", metrics.directionRequests.toString(), "to your clinic"
@@ -145,7 +145,7 @@ internal fun DoctorDashboardItem3(metrics: DoctorAnalytics) {
 }
 
 @Composable
-internal fun DoctorDashboardItem4(metrics: DoctorAnalytics, uiState: State<DoctorDashboardUiState>) {
+internal fun DoctorDashboardBookingsRatingStats(metrics: DoctorAnalytics, uiState: State<DoctorDashboardUiState>) {
     StatTileRow(
         "Bookings", metrics.appointmentBookings.toString(), "${uiState.value.todayAppointmentsCount} today",
         "Rating", "★ ${metrics.averageRating}", "${uiState.value.totalReviewsCount} reviews"
@@ -153,7 +153,7 @@ internal fun DoctorDashboardItem4(metrics: DoctorAnalytics, uiState: State<Docto
 }
 
 @Composable
-internal fun DoctorDashboardStaticContent4() {
+internal fun DoctorDashboardQuickActionsTitle() {
     DashboardSectionTitle("Quick Actions")
 }
 

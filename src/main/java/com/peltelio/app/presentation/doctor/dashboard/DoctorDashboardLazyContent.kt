@@ -29,29 +29,29 @@ internal class DoctorDashboardLazyContent(
     private val onNavigateToReviews: () -> Unit,
     private val onNavigateToAnalytics: () -> Unit,
     private val onNavigateToProfile: () -> Unit
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * None of the items is given a key, so each one is identified by its position. Reordering or
      * inserting items shifts the identity of every item after it.
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            DoctorDashboardItem1(onNavigateToSubscriptions = onNavigateToSubscriptions, uiState = uiState)
+            DoctorDashboardGreetingItem(onNavigateToSubscriptions = onNavigateToSubscriptions, uiState = uiState)
         }
         scope.item {
-            DoctorDashboardStaticContent3()
+            DoctorDashboardPerformanceTitle()
         }
         scope.item {
-            DoctorDashboardItem2(metrics = metrics)
+            DoctorDashboardVisibilityStats(metrics = metrics)
         }
         scope.item {
-            DoctorDashboardItem3(metrics = metrics)
+            DoctorDashboardEngagementStats(metrics = metrics)
         }
         scope.item {
-            DoctorDashboardItem4(metrics = metrics, uiState = uiState)
+            DoctorDashboardBookingsRatingStats(metrics = metrics, uiState = uiState)
         }
         scope.item {
-            DoctorDashboardStaticContent4()
+            DoctorDashboardQuickActionsTitle()
         }
         scope.item {
             Column(

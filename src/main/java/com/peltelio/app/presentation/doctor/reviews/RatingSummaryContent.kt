@@ -19,7 +19,6 @@ import com.peltelio.app.presentation.theme.PrimaryBlue
 import com.peltelio.app.presentation.theme.StarGold
 import com.peltelio.app.presentation.theme.TextSecondary
 
-import kotlin.Unit
 
 /**
  * Drawn by calling invoke from Card content (an instance passed as the lambda itself fails at run

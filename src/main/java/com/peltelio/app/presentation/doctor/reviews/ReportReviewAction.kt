@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 
 import com.peltelio.app.domain.model.Review
 
-import kotlin.Unit
 
 internal class ReportReviewAction(
     private val review: Review,

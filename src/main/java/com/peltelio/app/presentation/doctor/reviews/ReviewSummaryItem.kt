@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 
 import com.peltelio.app.presentation.theme.SurfaceCard
 
-import kotlin.Unit
 
 /**
  * A lazy list item's content, drawn by calling invoke inside the item (like RatingSummaryContent,

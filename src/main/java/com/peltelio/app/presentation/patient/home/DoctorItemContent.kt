@@ -30,7 +30,7 @@ internal fun doctorItemContent(
             context = context,
             doctor = doctor
         ),
-        onEmail = DoctorDirectionsClick(
+        onDirections = DoctorDirectionsClick(
             context = context,
             doctor = doctor
         ),
@@ -38,7 +38,7 @@ internal fun doctorItemContent(
             onNavigateToBooking = onNavigateToBooking,
             doctor = doctor
         ),
-        onConsult = DoctorSaveClick(
+        onToggleSave = DoctorSaveClick(
             viewModel = viewModel,
             doctor = doctor
         ),

@@ -27,9 +27,9 @@ internal fun LazyListScope.doctorList(
             doctor = doctor,
             onViewProfile = { onNavigateToDoctorDetail(doctor.doctorId) },
             onCall = { onCallDoctor(doctor) },
-            onEmail = DoctorDirectionsClick(context, doctor),
+            onDirections = DoctorDirectionsClick(context, doctor),
             onBook = { onNavigateToBooking(doctor.doctorId) },
-            onConsult = { viewModel.toggleSaveDoctor(doctor) },
+            onToggleSave = { viewModel.toggleSaveDoctor(doctor) },
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp)
         )
     }
