@@ -57,7 +57,7 @@ class PatientHomeViewModel(
             val emergencyHospitalsResponse = emergencyRepository.getAllEmergencyHospitals()
             
             // Location lookup uses fixed default coordinates
-            val nearestEstimateResponse = emergencyRepository.getNearestEmergencyFacility(28.6139, 77.2090)
+            val nearestFacilityResponse = emergencyRepository.getNearestEmergencyFacility(28.6139, 77.2090)
             // Recent searches come back directly, not wrapped in a Resource.
             val recentSearches = searchRepository.getRecentSearches()
 
@@ -68,7 +68,7 @@ class PatientHomeViewModel(
             val hospitals = if (emergencyHospitalsResponse is Resource.Success) emergencyHospitalsResponse.data else emptyList()
             // If the nearest-facility lookup fails, this falls back to the first hospital of the
             // full list, not the four shown; it is null when both lists are empty.
-            val nearest = if (nearestEstimateResponse is Resource.Success) nearestEstimateResponse.data else hospitals.firstOrNull()
+            val nearest = if (nearestFacilityResponse is Resource.Success) nearestFacilityResponse.data else hospitals.firstOrNull()
 
             // The home screen shows at most 6 doctors and 4 hospitals; with 10 doctors, only the
             // first 6 appear.

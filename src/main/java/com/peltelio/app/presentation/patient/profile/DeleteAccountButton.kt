@@ -8,8 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.peltelio.app.presentation.theme.ErrorRed
 
 /**
- * Confirm button for the delete-account dialog, drawn in ErrorRed; its click does the same as
- * DeleteAccountAction.
+ * Confirm button for the delete-account dialog, drawn in ErrorRed.
  */
 internal class DeleteAccountButton(
   private val viewModel: PatientProfileViewModel,
